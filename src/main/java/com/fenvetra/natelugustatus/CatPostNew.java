@@ -1,0 +1,276 @@
+package com.fenvetra.natelugustatus;
+
+import ads.AdListener;
+import ads.AdRequest;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.r_2;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.fenvetra.natelugustatus.Fragments.MainImageNew;
+import com.fenvetra.natelugustatus.Fragments.MainStatus;
+import com.fenvetra.natelugustatus.Fragments.VideoFeed;
+import com.fenvetra.natelugustatus.downloader.VideoFragmentNew;
+import com.fenvetra.natelugustatus.pojo.CatItems;
+import com.fenvetra.natelugustatus.utils.ShareUtil;
+
+import toast.CustomToast;
+
+import it.sephiroth.android.library.bottomnavigation.BottomNavigation;
+
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Category screen showing three pages in a ViewPager kept in step with a bottom navigation bar;
+ * the category and starting page come from the launching intent.
+ */
+public class CatPostNew extends AppCompatActivity implements BottomNavigation.c_2 {
+    public static final int version = 1;
+    ViewPagerAdapter adapter;
+    MainImageNew allImage;
+    MainStatus allStatus;
+    VideoFeed allVideo;
+    int cat;
+    String catname;
+    private View contentView;
+    DataBaseHelper dataBaseHelper;
+    FloatingActionButton fab;
+    int index;
+    Intent intent;
+    BottomNavigation mBottomNavigation;
+    private ViewPager mViewPager;
+    private Toolbar toolbar;
+    VideoFragmentNew videoFragment;
+    String url = "";
+    List<CatItems> catItemsList;
+    static int fabPosition = 1;
+
+    /**
+     * Fragments and titles live in two parallel lists; addFrag appends to both, so index i names
+     * the same page in each.
+     */
+    public class ViewPagerAdapter extends r_2 {
+        private final List<Fragment> mFragmentList = new ArrayList();
+        private final List<String> mFragmentTitleList = new ArrayList();
+
+        public ViewPagerAdapter(FragmentManager fragmentManager) {
+            super(fragmentManager);
+        }
+
+        @Override
+        public Fragment getItem(int i) {
+            return (Fragment) this.mFragmentList.get(i);
+        }
+
+        @Override
+        public int getCount() {
+            return this.mFragmentList.size();
+        }
+
+        public void addFrag(Fragment fragment, String str) {
+            this.mFragmentList.add(fragment);
+            this.mFragmentTitleList.add(str);
+        }
+
+        @Override
+        public CharSequence getPageTitle(int i) {
+            return (CharSequence) this.mFragmentTitleList.get(i);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_cat_post_new);
+        Toolbar toolbar2 = (Toolbar) findViewById(R.id.toolbar);
+        this.toolbar = toolbar2;
+        setSupportActionBar(toolbar2);
+        Intent intent2 = getIntent();
+        this.intent = intent2;
+        // Missing extras fall back to category 1 and the first page.
+        this.cat = intent2.getIntExtra("cat", 1);
+        this.index = this.intent.getIntExtra("index", 0);
+        TextView textView = (TextView) this.toolbar.findViewById(R.id.toolbar_title);
+        this.dataBaseHelper = new DataBaseHelper(this);
+        try {
+            if (false) {
+                throw (SQLException) null;
+            }
+            // Category 1111 takes its title from a string resource instead of the database; other
+            // ids get app_name when no catitem row matches.
+            this.catname = this.cat == 1111 ? getResources().getString(R.string.homesecond) : this.dataBaseHelper.getCatName(this.cat);
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
+        supportActionBar.u(R.drawable.ic_back);
+        supportActionBar.s(true);
+        supportActionBar.t(false);
+        textView.setText(this.catname);
+        textView.setTextSize(18.0f);
+        textView.setMaxLines(1);
+        textView.setPadding(0, 15, 0, 0);
+        this.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                CatPostNew.this.onBackPressed();
+            }
+        });
+        this.contentView = findViewById(R.id.content);
+        final AdView adView = (AdView) findViewById(R.id.adView);
+        Bundle bundle2 = new Bundle();
+        bundle2.putString("max_ad_content_rating", "G");
+        adView.loadAd(new AdRequest.Builder().build());
+        adView.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                // The ad view is shown only once an ad has loaded; 0 is View.VISIBLE.
+                adView.setVisibility(0);
+                super.onAdLoaded();
+            }
+        });
+        this.mViewPager = (ViewPager) findViewById(R.id.viewpager);
+        // With three pages, a limit of 3 keeps every fragment alive, so switching tabs does not
+        // recreate them.
+        this.mViewPager.setOffscreenPageLimit(3);
+        addTabs(this.mViewPager);
+        this.mBottomNavigation = (BottomNavigation) findViewById(R.id.BottomNavigation);
+        this.mBottomNavigation.setOnMenuItemClickListener(this);
+        this.mBottomNavigation.setOnMenuChangedListener(new BottomNavigation.OnMenuChangedListener() {
+            @Override
+            public void onMenuChanged(BottomNavigation bottomNavigation) {
+                // When the bar's menu is built, the adapter is reattached and the pager jumps to
+                // the bar's selected index.
+                CatPostNew.this.mViewPager.setAdapter(CatPostNew.this.adapter);
+                CatPostNew.this.mViewPager.setCurrentItem(bottomNavigation.getSelectedIndex(), true);
+                CatPostNew.this.mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                    @Override
+                    public void onPageScrollStateChanged(int i) {
+                    }
+
+                    @Override
+                    public void onPageScrolled(int i, float f, int i2) {
+                    }
+
+                    @Override
+                    public void onPageSelected(int i) {
+                        // Updates the bar only when it shows a different page, so a pager move
+                        // that came from the bar is not pushed back to it.
+                        if (CatPostNew.this.mBottomNavigation.getSelectedIndex() != i) {
+                            CatPostNew.this.mBottomNavigation.o(i, false);
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() == R.id.action_settings) {
+            ShareUtil.shareApp(this);
+            return true;
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    private boolean isNetworkConnected() {
+        // Any non-null active network counts as connected; null means none.
+        return ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo() != null;
+    }
+
+    /**
+     * Page order is images, downloader, status; the "index" extra and the bar's positions must
+     * follow this order.
+     */
+    private void addTabs(ViewPager viewPager) {
+        this.adapter = new ViewPagerAdapter(getSupportFragmentManager());
+        this.allStatus = new MainStatus();
+        Bundle bundle = new Bundle();
+        bundle.putInt("cat", this.cat);
+        this.allStatus.setArguments(bundle);
+        this.allImage = new MainImageNew();
+        Bundle bundle2 = new Bundle();
+        bundle2.putInt("cat", this.cat);
+        this.allImage.setArguments(bundle2);
+        this.videoFragment = new VideoFragmentNew();
+        Bundle bundle3 = new Bundle();
+        // url is never reassigned in this class, so the downloader always receives an empty
+        // string.
+        bundle3.putString("url", this.url);
+        this.videoFragment.setArguments(bundle3);
+        this.adapter.addFrag(this.allImage, getResources().getString(R.string.dp));
+        this.adapter.addFrag(this.videoFragment, getResources().getString(R.string.downloader));
+        this.adapter.addFrag(this.allStatus, getResources().getString(R.string.home));
+        viewPager.setAdapter(this.adapter);
+        // Must follow setAdapter: a ViewPager with no adapter ignores setCurrentItem.
+        this.mViewPager.setCurrentItem(this.index);
+    }
+
+    @Override
+    public void onMenuItemReselect(int i, int i2, boolean z) {
+    }
+
+    @Override
+    public void onMenuItemSelect(int i, int i2, boolean z) {
+        // Only when z is true: clears the badge for item id i and moves the pager to position i2.
+        if (z) {
+            this.mBottomNavigation.getBadgeProvider().remove(i);
+            ViewPager viewPager = this.mViewPager;
+            if (viewPager != null) {
+                viewPager.setCurrentItem(i2);
+            }
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+        super.onRequestPermissionsResult(i, strArr, iArr);
+        if (i == 1) {
+            if (iArr.length > 0 && iArr[0] == 0) {
+                CustomToast.makeText(this, getResources().getString(R.string.permissiondenied), 0, true).show();
+            } else {
+                CustomToast.makeText(this, getResources().getString(R.string.permissiondenied), 0, true).show();
+            }
+        } else if (i == 2) {
+            if (iArr.length > 0 && iArr[0] == 0) {
+                CustomToast.makeText(this, getResources().getString(R.string.permissiondenied), 0, true).show();
+            } else {
+                CustomToast.makeText(this, getResources().getString(R.string.permissiondenied), 0, true).show();
+            }
+        }
+    }
+
+    /**
+     * Package-level accessor for the pager of a given instance.
+     */
+    static ViewPager getViewPager(CatPostNew catPostNew) {
+        return catPostNew.mViewPager;
+    }
+}

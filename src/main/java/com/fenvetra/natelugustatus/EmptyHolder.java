@@ -1,0 +1,8 @@
+package com.fenvetra.natelugustatus;
+
+/**
+ * Declares no fields or methods and cannot be subclassed.
+ */
+public final class EmptyHolder {
+
+}

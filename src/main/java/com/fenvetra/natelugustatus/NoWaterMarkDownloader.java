@@ -1,0 +1,207 @@
+package com.fenvetra.natelugustatus;
+
+import a5.a_2;
+import a5.c_2;
+import a5.f_2;
+import a5.j_2;
+import a5.k_2;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.tabs.TabLayout;
+import com.fenvetra.natelugustatus.downloader.VideoFragmentNew;
+import com.fenvetra.natelugustatus.statussaver.ViewPagerWAAdapter;
+import com.fenvetra.natelugustatus.statussaver.WAVideoFragment;
+
+/**
+ * Hosts a downloader tab and a saved-videos tab. When launched by a share, the shared text becomes
+ * the downloader tab's "url" argument.
+ */
+public class NoWaterMarkDownloader extends AppCompatActivity {
+    private Toolbar toolbar;
+    TabLayout tabLayout;
+    ViewPager viewPager;
+
+    f_2 adRequest1;
+    l5.a_2 interstitial;
+    j_2 fullScreenContentCallback;
+    public static boolean adshow=false;
+    VideoFragmentNew videoFragment;
+    Intent intent;
+
+    int first =1;
+    int fragset=0;
+    String url="";
+    /**
+     * Does nothing until a load has succeeded. interstitial is non-null only between onAdLoaded
+     * and a later load or show failure.
+     */
+    public void displayInterstitial() {
+
+        if (interstitial != null) {
+
+            interstitial.e(this);
+        }
+
+    }
+    /**
+     * Loads asynchronously. fullScreenContentCallback must already be assigned when onAdLoaded
+     * runs, because that is where it gets attached.
+     */
+    public void loadInterAd() {
+
+        f_2 adRequest = new f_2.a_2()
+
+                .c();
+        l5.a_2.b(
+                this,
+                getResources().getString(R.string.inter_ad),
+                adRequest,
+                new l5.b_2() {
+                    @Override
+                    public void onAdLoaded(@NonNull l5.a_2 interstitialAd) {
+                        interstitial = interstitialAd;
+                        // Attaches the callback, so dismissing this ad requests the next one.
+                        interstitial.c(fullScreenContentCallback);
+
+                        Log.i("INTERAD", "onAdLoaded");
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(@NonNull k_2 loadAdError) {
+                        // Handle the error
+
+                        Log.i("INTERAD", loadAdError.c());
+                        // Clearing it turns displayInterstitial into a no-op until a later load
+                        // succeeds.
+                        interstitial = null;
+                    }
+                });
+    }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_no_water_mark_downloader);
+
+        toolbar =  findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+
+        intent = getIntent();
+        // Only ACTION_SEND launches set url. getStringExtra returns null when the share carries no
+        // EXTRA_TEXT, so url can be null here.
+        if (Intent.ACTION_SEND.equals(intent.getAction())) {
+
+            url = intent.getStringExtra(Intent.EXTRA_TEXT);
+        }
+
+       AdView adView = findViewById(R.id.adView);
+        // Passed as AdMobAdapter network extras, so this banner request asks for G-rated content
+        // only.
+        Bundle extras = new Bundle();
+        extras.putString("max_ad_content_rating", "G");
+        f_2 adRequest = new f_2.a_2()
+                .b(AdMobAdapter.class, extras)
+                .c();
+        adView.b(adRequest);
+
+        // The banner becomes VISIBLE only after an ad has actually loaded.
+        adView.setAdListener(new c_2() {
+            @Override
+            public void onAdLoaded() {
+                adView.setVisibility(View.VISIBLE);
+                super.onAdLoaded();
+            }
+        });
+
+        // Assigned before loadInterAd below, since onAdLoaded attaches whatever this field holds
+        // at that moment.
+        fullScreenContentCallback =
+                new j_2() {
+                    @Override
+                    public void onAdDismissedFullScreenContent() {
+                        super.onAdDismissedFullScreenContent();
+                        // Called when fullscreen content is dismissed.
+                        Log.e("TAG", "InterstitialAd was dismissed. ");
+
+                        // Reloads right after dismissal so a later onResume has an ad ready.
+                        loadInterAd();
+
+                    }
+
+                    @Override
+                    public void onAdFailedToShowFullScreenContent(a_2 adError) {
+                        super.onAdFailedToShowFullScreenContent(adError);
+
+                        // Called when fullscreen content failed to show.
+                        Log.e("TAG", "InterstitialAd failed to show. " + adError.toString());
+                        // Requests no replacement. Only a dismissal or a new onCreate starts
+                        // another load.
+                        interstitial = null;
+
+                    }
+
+                    @Override
+                    public void onAdImpression() {
+                        super.onAdImpression();
+                        // Called when an impression is recorded for an ad.
+                        Log.e("TAG", "InterstitialAd onAdImpression. ");
+                    }
+
+                    @Override
+                    public void onAdShowedFullScreenContent() {
+                        super.onAdShowedFullScreenContent();
+                        // Called when ad is shown.
+                        Log.e("TAG", "InterstitialAd was shown. ");
+
+                    }
+                };
+        loadInterAd();
+
+        viewPager = (ViewPager) findViewById(R.id.viewPager_wa);
+        tabLayout = (TabLayout) findViewById(R.id.tab_layout_wa);
+
+        // With two tabs, a limit of 2 keeps both fragments alive while switching.
+        viewPager.setOffscreenPageLimit(2);
+
+        ViewPagerWAAdapter viewPagerAdapter = new ViewPagerWAAdapter(getSupportFragmentManager());
+        videoFragment = new VideoFragmentNew();
+
+        // The downloader tab receives the shared link under the key "url".
+        Bundle bundle=new Bundle();
+        bundle.putString("url", url);
+
+        videoFragment.setArguments(bundle);
+
+        viewPagerAdapter.addTabs(getResources().getString(R.string.downloader), videoFragment);
+        viewPagerAdapter.addTabs("Videos", new WAVideoFragment());
+
+
+        viewPager.setAdapter(viewPagerAdapter);
+        tabLayout.setupWithViewPager(viewPager);
+        getSupportActionBar().s(true);
+
+    }
+
+    /**
+     * On the first resume, the load started in onCreate may not have finished yet, and then
+     * nothing is shown.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        displayInterstitial();
+
+    }
+
+}
