@@ -1,7 +1,7 @@
 package com.fenvetra.natelugustatus;
 
-import ads.AdListener;
-import ads.AdRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.AdView;
@@ -27,7 +27,7 @@ import com.fenvetra.natelugustatus.downloader.VideoFragmentNew;
 import com.fenvetra.natelugustatus.pojo.CatItems;
 import com.fenvetra.natelugustatus.utils.ShareUtil;
 
-import toast.CustomToast;
+import toast.Toaster;
 
 import it.sephiroth.android.library.bottomnavigation.BottomNavigation;
 
@@ -39,7 +39,7 @@ import java.util.List;
  * Category screen showing three pages in a ViewPager kept in step with a bottom navigation bar;
  * the category and starting page come from the launching intent.
  */
-public class CatPostNew extends AppCompatActivity implements BottomNavigation.c_2 {
+public class CatPostNew extends AppCompatActivity implements BottomNavigation.OnMenuItemSelectionListener {
     public static final int version = 1;
     ViewPagerAdapter adapter;
     MainImageNew allImage;
@@ -64,7 +64,7 @@ public class CatPostNew extends AppCompatActivity implements BottomNavigation.c_
      * Fragments and titles live in two parallel lists; addFrag appends to both, so index i names
      * the same page in each.
      */
-    public class ViewPagerAdapter extends r_2 {
+    public class ViewPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> mFragmentList = new ArrayList();
         private final List<String> mFragmentTitleList = new ArrayList();
 
@@ -118,9 +118,9 @@ public class CatPostNew extends AppCompatActivity implements BottomNavigation.c_
             e.printStackTrace();
         }
         androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
-        supportActionBar.u(R.drawable.ic_back);
-        supportActionBar.s(true);
-        supportActionBar.t(false);
+        supportActionBar.setHomeAsUpIndicator(R.drawable.ic_back);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
+        supportActionBar.setDisplayShowTitleEnabled(false);
         textView.setText(this.catname);
         textView.setTextSize(18.0f);
         textView.setMaxLines(1);
@@ -172,7 +172,7 @@ public class CatPostNew extends AppCompatActivity implements BottomNavigation.c_
                         // Updates the bar only when it shows a different page, so a pager move
                         // that came from the bar is not pushed back to it.
                         if (CatPostNew.this.mBottomNavigation.getSelectedIndex() != i) {
-                            CatPostNew.this.mBottomNavigation.o(i, false);
+                            CatPostNew.this.mBottomNavigation.setSelectedIndex(i, false);
                         }
                     }
                 });
@@ -254,15 +254,15 @@ public class CatPostNew extends AppCompatActivity implements BottomNavigation.c_
         super.onRequestPermissionsResult(i, strArr, iArr);
         if (i == 1) {
             if (iArr.length > 0 && iArr[0] == 0) {
-                CustomToast.makeText(this, getResources().getString(R.string.permissiondenied), 0, true).show();
+                Toaster.error(this, getResources().getString(R.string.permissiondenied), 0, true).show();
             } else {
-                CustomToast.makeText(this, getResources().getString(R.string.permissiondenied), 0, true).show();
+                Toaster.error(this, getResources().getString(R.string.permissiondenied), 0, true).show();
             }
         } else if (i == 2) {
             if (iArr.length > 0 && iArr[0] == 0) {
-                CustomToast.makeText(this, getResources().getString(R.string.permissiondenied), 0, true).show();
+                Toaster.error(this, getResources().getString(R.string.permissiondenied), 0, true).show();
             } else {
-                CustomToast.makeText(this, getResources().getString(R.string.permissiondenied), 0, true).show();
+                Toaster.error(this, getResources().getString(R.string.permissiondenied), 0, true).show();
             }
         }
     }

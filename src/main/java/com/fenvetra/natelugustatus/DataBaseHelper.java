@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -61,7 +62,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * Returns app_name when no row matches; when several rows share the cat, the last one read
      * wins. Closes the database on every call.
      */
-    public String getCatName(int i) {
+    public String getCatName(int i) throws SQLException {
         String string = this.myContext.getResources().getString(R.string.app_name);
         SQLiteDatabase sQLiteDatabase = getReadableDatabase();
         Cursor rawQuery = sQLiteDatabase.rawQuery("Select name from catitem where cat=" + i, (String[]) null);
@@ -78,7 +79,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     /**
      * Same rules as getCatName, reading the logo column.
      */
-    public String getCatLogo(int i) {
+    public String getCatLogo(int i) throws SQLException {
         String string = this.myContext.getResources().getString(R.string.app_name);
         SQLiteDatabase sQLiteDatabase = getReadableDatabase();
         Cursor rawQuery = sQLiteDatabase.rawQuery("Select logo from catitem where cat=" + i, (String[]) null);
@@ -95,11 +96,11 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     /**
      * Ignores the id: every category shares one URL.
      */
-    public String getCatShareUrl(int i) {
+    public String getCatShareUrl(int i) throws SQLException {
         return this.myContext.getResources().getString(R.string.appUrl);
     }
 
-    public String getCatImage(int i) {
+    public String getCatImage(int i) throws SQLException {
         return "http://status-images.example/telugu/thirdtelugu/web/web.jpg";
     }
 }

@@ -54,6 +54,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import toast.Toaster;
+
 public class DetailImageNew extends AppCompatActivity {
 
     static final int NONE = 0;
@@ -329,7 +331,7 @@ public class DetailImageNew extends AppCompatActivity {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError error) {
                 interstitial = null;
-                Log.i("INTERAD", error.c());
+                Log.i("INTERAD", error.getMessage());
             }
         });
     }
@@ -480,7 +482,7 @@ public class DetailImageNew extends AppCompatActivity {
             });
 
             RequestOptions requestOptions = new RequestOptions()
-                    .Y(R.drawable.placeholder).l(R.drawable.placeholder)
+                    .placeholder(R.drawable.placeholder).error(R.drawable.placeholder)
                     .priority(Priority.HIGH);
             GlideImageLoader imageLoader = new GlideImageLoader(mainImage, progressBar);
             imageLoader.loadSimpleProgress(statusRead.getStatus(), requestOptions);
@@ -533,7 +535,7 @@ public class DetailImageNew extends AppCompatActivity {
 
                 dialog.dismiss();
                 updateCount(id, 2, 1);
-                ga.e_2.e(DetailImageNew.this, getResources().getString(R.string.reportpolicy), 0, true).show();
+                Toaster.success(DetailImageNew.this, getResources().getString(R.string.reportpolicy), 0, true).show();
             }
         });
         dialog.show();

@@ -42,7 +42,7 @@ import com.fenvetra.natelugustatus.models.StatusReadNew;
 import com.fenvetra.natelugustatus.ui.GlideImageLoader;
 import com.fenvetra.natelugustatus.utils.UserStatus;
 
-import ga.e_2;
+import toast.Toaster;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -99,7 +99,7 @@ public class DetailVideo extends AppCompatActivity {
     ImageView image_view_video_fragement_video;
     Context context;
 
-    v2.f_2 proxy;
+    com.danikula.videocache.HttpProxyCacheServer proxy;
     Intent intent;
     /**
      * From the "from" extra, default 0. Only 1, together with other == 0, sends the user to
@@ -128,7 +128,7 @@ public class DetailVideo extends AppCompatActivity {
      */
     private void initializePlayer() {
         // Play the video through the caching proxy
-        String finalProxyUrl = proxy.j(statusRead.getVideo());
+        String finalProxyUrl = proxy.getProxyUrl(statusRead.getVideo());
         MediaController mediacontroller = new MediaController(this);
         // videoView is assigned only here, so pausePlayer and startPlayer rely on this having run
         // in onCreate.
@@ -184,7 +184,7 @@ public class DetailVideo extends AppCompatActivity {
             });
 
         } else {
-            e_2.b(context, "Sorry Internet is not available try again later !!", Toast.LENGTH_LONG).show();
+            Toaster.error(context, "Sorry Internet is not available try again later !!", Toast.LENGTH_LONG).show();
         }
 
     }
@@ -224,7 +224,7 @@ public class DetailVideo extends AppCompatActivity {
         coordinatorLayout = (RelativeLayout) findViewById(R.id.content);
         // Built every time but shown only if there is no network at the moment the view is set up.
         Snackbar snackbar = Snackbar.make(coordinatorLayout, getResources().getString(R.string.nointernet), Snackbar.LENGTH_LONG);
-        snackbar.f0(Color.YELLOW);
+        snackbar.setActionTextColor(Color.YELLOW);
         View snackBarView = snackbar.getView();
         TextView textView = (TextView) snackBarView.findViewById(R.id.snackbar_text);
         textView.setTextColor(getResources().getColor(R.color.colorAccent));
@@ -284,7 +284,7 @@ public class DetailVideo extends AppCompatActivity {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Handle the error
-                        Log.i("INTERAD", loadAdError.c());
+                        Log.i("INTERAD", loadAdError.getMessage());
                         interstitial  = null;
                     }
                 });
@@ -417,14 +417,14 @@ public class DetailVideo extends AppCompatActivity {
             // Result unused. The call sits in the try because it declares SQLException.
             dataBaseHelper.getCatShareUrl(cat);
             if (statusRead.getVideo() != null) {
-                proxy.j(statusRead.getVideo());
+                proxy.getProxyUrl(statusRead.getVideo());
             }
 
 
 
             RequestOptions options2 =
-                    new RequestOptions().Y(R.drawable.placeholder)
-                            .l(R.drawable.placeholder)
+                    new RequestOptions().placeholder(R.drawable.placeholder)
+                            .error(R.drawable.placeholder)
                             .priority(Priority.HIGH);
 
             GlideImageLoader imageLoader3;
@@ -516,7 +516,7 @@ public class DetailVideo extends AppCompatActivity {
                 dialog.dismiss();
                 updateCountStatic(DetailVideo.this,id,2,1);
                 // Shown even when updateCount found no network and showed its own offline message.
-                e_2.e(DetailVideo.this, getResources().getString(R.string.reportpolicy), Toast.LENGTH_SHORT, true).show();
+                Toaster.success(DetailVideo.this, getResources().getString(R.string.reportpolicy), Toast.LENGTH_SHORT, true).show();
 
             }
         });

@@ -33,8 +33,8 @@ public class FragmentActivity extends AppCompatActivity {
      */
     private void loadFragment(Fragment fragment) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.p(R.id.your_placeholder, fragment);
-        transaction.h();
+        transaction.replace(R.id.your_placeholder, fragment);
+        transaction.commit();
     }
 
     @Override
@@ -57,7 +57,7 @@ public class FragmentActivity extends AppCompatActivity {
         ActionBar ab = getSupportActionBar();
         // getSupportActionBar can return null. Here the toolbar set above supplies one.
         if (ab != null) {
-            ab.s(true);
+            ab.setDisplayHomeAsUpEnabled(true);
         }
 
     }

@@ -33,7 +33,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.AdError;
@@ -74,6 +74,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import it.sephiroth.android.library.bottomnavigation.BottomNavigation;
+import toast.Toaster;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -84,7 +85,7 @@ import java.util.List;
  * Hosts the tabbed pager, bottom navigation, side drawer, and banner and interstitial ads. It also
  * takes text shared into the app, which opens the downloader tab with that text as its url.
  */
-public class MainActivity extends AppCompatActivity implements BottomNavigation.c_2, CategoryCallback {
+public class MainActivity extends AppCompatActivity implements BottomNavigation.OnMenuItemSelectionListener, CategoryCallback {
     public static final int version=1;
     private static final float END_SCALE = 0.7f;
     private static final String API_KEY = "api_key";
@@ -202,7 +203,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigation.
     public void initView() {
         
 
-        movieService = new RetrofitManager(this).getRetrofitNew().b(MovieService.class);
+        movieService = new RetrofitManager(this).getRetrofitNew().create(MovieService.class);
 
         contentView = findViewById(R.id.content);
         fab = (FloatingActionButton) findViewById(R.id.fab);
@@ -221,7 +222,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigation.
                     adshow = true;
                     startActivity(new Intent(MainActivity.this, WhatsappSaver.class));
                 } else {
-                    ga.e_2.g(MainActivity.this, getString(R.string.storagepermission), Toast.LENGTH_SHORT,true).show();
+                    Toaster.info(MainActivity.this, getString(R.string.storagepermission), Toast.LENGTH_SHORT,true).show();
                 }
             }
         });
@@ -276,7 +277,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigation.
                         // The guard skips the call when the bottom navigation already shows page
                         // i, so a tap that moved the pager does not select the same item again.
                         if (mBottomNavigation.getSelectedIndex() != i) {
-                            mBottomNavigation.o(i, false);
+                            mBottomNavigation.setSelectedIndex(i, false);
                             fragset=i;
                         }
                     }
@@ -337,7 +338,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigation.
      */
     public boolean isStoragePermissionGranted() {
         if (Build.VERSION.SDK_INT >= 23) {
-            if (androidx.core.content.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 return true;
             } else {
@@ -376,7 +377,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigation.
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                mDrawerLayout.G(navigationView);
+                mDrawerLayout.openDrawer(navigationView);
             }
         });
         dialog.show();
@@ -427,19 +428,19 @@ public class MainActivity extends AppCompatActivity implements BottomNavigation.
         switch (requestCode) {
             case 1: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    ga.e_2.e(this, getResources().getString(R.string.permissiongranted), Toast.LENGTH_SHORT,true).show();
+                    Toaster.success(this, getResources().getString(R.string.permissiongranted), Toast.LENGTH_SHORT,true).show();
                 } else {
-                    ga.e_2.b(MainActivity.this, "Permission denied", Toast.LENGTH_SHORT).show();
+                    Toaster.error(MainActivity.this, "Permission denied", Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
 
             case 2: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    ga.e_2.e(this, getResources().getString(R.string.permissiongranted), Toast.LENGTH_SHORT,true).show();
+                    Toaster.success(this, getResources().getString(R.string.permissiongranted), Toast.LENGTH_SHORT,true).show();
 
                 } else {
-                    ga.e_2.b(MainActivity.this, "Permission denied", Toast.LENGTH_SHORT).show();
+                    Toaster.error(MainActivity.this, "Permission denied", Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
@@ -544,10 +545,10 @@ public class MainActivity extends AppCompatActivity implements BottomNavigation.
         if (!UserStatus.isNetworkConnected(this)){
             Snackbar snackbar = Snackbar
                     .make(coordinatorLayout, getResources().getString(R.string.nointernet), Snackbar.LENGTH_LONG);
-            snackbar.f0(Color.YELLOW);
-            TextView textView = (TextView) snackbar.A().findViewById(R.id.snackbar_text);
+            snackbar.setActionTextColor(Color.YELLOW);
+            TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
             textView.setTextColor(getResources().getColor(R.color.colorAccent));
-            snackbar.Q();
+            snackbar.show();
         }
     }
 
@@ -556,7 +557,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigation.
      */
     public void fireBaseMessageing(){
         FirebaseMessaging mFirebaseMessaging;
-        FirebaseApp.p(this);
+        FirebaseApp.initializeApp(this);
         mFirebaseMessaging = com.google.firebase.messaging.FirebaseMessaging.getInstance();
         mFirebaseMessaging.subscribeToTopic("imagestatus");
         mFirebaseMessaging.subscribeToTopic("textstatus");
@@ -678,7 +679,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigation.
 
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                Log.i("INTERAD", loadAdError.c());
+                Log.i("INTERAD", loadAdError.getMessage());
                 interstitial = null;
             }
         });
@@ -718,7 +719,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigation.
      * Pages and titles live in two parallel lists. addFrag appends to both, so position i in one
      * always matches position i in the other, and page order is the order of the addFrag calls.
      */
-    public class ViewPagerAdapter extends r_2 {
+    public class ViewPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> mFragmentList = new ArrayList<>();
         private final List<String> mFragmentTitleList = new ArrayList<>();
 
@@ -765,14 +766,14 @@ public class MainActivity extends AppCompatActivity implements BottomNavigation.
         shareview = findViewById(R.id.helpImageView);
 
         ActionBar actionBar = getSupportActionBar();
-        actionBar.u(R.drawable.home);
-        actionBar.s(false);
-        actionBar.t(false);
+        actionBar.setHomeAsUpIndicator(R.drawable.home);
+        actionBar.setDisplayHomeAsUpEnabled(false);
+        actionBar.setDisplayShowTitleEnabled(false);
 
         mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         navigationView = findViewById(R.id.nav_view);
         logoutmenu = (MenuItem) navigationView.getMenu().findItem(R.id.mute);
-        navigationView.g(0);
+        navigationView.getHeaderView(0);
         // At startup the title and icon reflect the saved mute state. The mute case in the drawer
         // listener keeps them in step afterwards.
         if (UserStatus.getMute(this) == false) {
@@ -795,10 +796,10 @@ public class MainActivity extends AppCompatActivity implements BottomNavigation.
             @Override
             public void onClick(View v) {
 
-                if (mDrawerLayout.A(navigationView))
-                    mDrawerLayout.d(navigationView);
+                if (mDrawerLayout.isDrawerOpen(navigationView))
+                    mDrawerLayout.closeDrawer(navigationView);
                 else
-                    mDrawerLayout.G(navigationView);
+                    mDrawerLayout.openDrawer(navigationView);
             }
 
         });
@@ -813,7 +814,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigation.
         // A transparent scrim keeps the content undimmed while it slides beside the drawer.
         mDrawerLayout.setScrimColor(Color.TRANSPARENT);
         // shift the main content along with the opening drawer
-        mDrawerLayout.a(new DrawerLayout.SimpleDrawerListener() {
+        mDrawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
             @Override
             public void onDrawerSlide(View drawerView, float slideOffset) {
                 // The content moves by the revealed drawer width. A 300 px drawer at slideOffset
@@ -842,7 +843,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigation.
 
                         case R.id.nav_home:
                             item.setChecked(true);
-                            mDrawerLayout.d(navigationView);
+                            mDrawerLayout.closeDrawer(navigationView);
                             break;
 
                         case R.id.nav_aboutus: {
@@ -863,7 +864,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigation.
                             });
 
                             dialog.show();
-                            mDrawerLayout.d(navigationView);
+                            mDrawerLayout.closeDrawer(navigationView);
 
                             break;
                         }
@@ -881,7 +882,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigation.
                             });
 
                             dialog1.show();
-                            mDrawerLayout.d(navigationView);
+                            mDrawerLayout.closeDrawer(navigationView);
                             break;
                         }
                         case R.id.nav_other:
@@ -890,7 +891,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigation.
                             Intent intent = new Intent(Intent.ACTION_VIEW, webpage);
                             startActivity(intent);
 
-                            mDrawerLayout.d(navigationView);
+                            mDrawerLayout.closeDrawer(navigationView);
                             break;
                         case R.id.mute:
                             item.setChecked(true);
@@ -917,7 +918,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigation.
                                 logoutmenu.setIcon(getResources().getDrawable(android.R.drawable.ic_lock_silent_mode_off));
 
                             }
-                            mDrawerLayout.d(navigationView);
+                            mDrawerLayout.closeDrawer(navigationView);
                             break;
 
 
@@ -933,7 +934,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigation.
             @Override
             public boolean onNavigationItemSelected(MenuItem menuItem) {
                 menuItem.setChecked(false);
-                mDrawerLayout.f();
+                mDrawerLayout.closeDrawers();
                 return true;
             }
         });

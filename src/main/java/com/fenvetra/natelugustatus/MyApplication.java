@@ -8,10 +8,10 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.firebase.FirebaseApp;
 
-import v2.f_2;
+import com.danikula.videocache.HttpProxyCacheServer;
 
 public class MyApplication extends Application {
-    private f_2 proxy;
+    private HttpProxyCacheServer proxy;
     /**
      * Set in onCreate, so it is null until the Application has been created.
      */
@@ -22,15 +22,15 @@ public class MyApplication extends Application {
     }
 
     // Lazily creates the shared video proxy on first use
-    public static f_2 getProxy(Context context) {
+    public static HttpProxyCacheServer getProxy(Context context) {
         MyApplication application = (MyApplication) context.getApplicationContext();
         if (application.proxy == null) {
             application.proxy = application.newProxy();
         }
         return application.proxy;
     }
-    private f_2 newProxy() {
-        return new f_2(this);
+    private HttpProxyCacheServer newProxy() {
+        return new HttpProxyCacheServer(this);
     }
 
     @Override

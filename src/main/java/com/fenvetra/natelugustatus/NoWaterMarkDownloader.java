@@ -1,10 +1,12 @@
 package com.fenvetra.natelugustatus;
 
-import a5.a_2;
-import a5.c_2;
-import a5.f_2;
-import a5.j_2;
-import a5.k_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -32,9 +34,9 @@ public class NoWaterMarkDownloader extends AppCompatActivity {
     TabLayout tabLayout;
     ViewPager viewPager;
 
-    f_2 adRequest1;
-    l5.a_2 interstitial;
-    j_2 fullScreenContentCallback;
+    AdRequest adRequest1;
+    InterstitialAd interstitial;
+    FullScreenContentCallback fullScreenContentCallback;
     public static boolean adshow=false;
     VideoFragmentNew videoFragment;
     Intent intent;
@@ -50,7 +52,7 @@ public class NoWaterMarkDownloader extends AppCompatActivity {
 
         if (interstitial != null) {
 
-            interstitial.e(this);
+            interstitial.show(this);
         }
 
     }
@@ -60,28 +62,28 @@ public class NoWaterMarkDownloader extends AppCompatActivity {
      */
     public void loadInterAd() {
 
-        f_2 adRequest = new f_2.a_2()
+        AdRequest adRequest = new AdRequest.Builder()
 
-                .c();
-        l5.a_2.b(
+                .build();
+        InterstitialAd.load(
                 this,
                 getResources().getString(R.string.inter_ad),
                 adRequest,
-                new l5.b_2() {
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(@NonNull l5.a_2 interstitialAd) {
+                    public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                         interstitial = interstitialAd;
                         // Attaches the callback, so dismissing this ad requests the next one.
-                        interstitial.c(fullScreenContentCallback);
+                        interstitial.setFullScreenContentCallback(fullScreenContentCallback);
 
                         Log.i("INTERAD", "onAdLoaded");
                     }
 
                     @Override
-                    public void onAdFailedToLoad(@NonNull k_2 loadAdError) {
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         // Handle the error
 
-                        Log.i("INTERAD", loadAdError.c());
+                        Log.i("INTERAD", loadAdError.getMessage());
                         // Clearing it turns displayInterstitial into a no-op until a later load
                         // succeeds.
                         interstitial = null;
@@ -110,13 +112,13 @@ public class NoWaterMarkDownloader extends AppCompatActivity {
         // only.
         Bundle extras = new Bundle();
         extras.putString("max_ad_content_rating", "G");
-        f_2 adRequest = new f_2.a_2()
-                .b(AdMobAdapter.class, extras)
-                .c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder()
+                .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+                .build();
+        adView.loadAd(adRequest);
 
         // The banner becomes VISIBLE only after an ad has actually loaded.
-        adView.setAdListener(new c_2() {
+        adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 adView.setVisibility(View.VISIBLE);
@@ -127,7 +129,7 @@ public class NoWaterMarkDownloader extends AppCompatActivity {
         // Assigned before loadInterAd below, since onAdLoaded attaches whatever this field holds
         // at that moment.
         fullScreenContentCallback =
-                new j_2() {
+                new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
                         super.onAdDismissedFullScreenContent();
@@ -140,7 +142,7 @@ public class NoWaterMarkDownloader extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onAdFailedToShowFullScreenContent(a_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
 
                         // Called when fullscreen content failed to show.
@@ -189,7 +191,7 @@ public class NoWaterMarkDownloader extends AppCompatActivity {
 
         viewPager.setAdapter(viewPagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
     }
 

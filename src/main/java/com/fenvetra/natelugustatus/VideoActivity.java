@@ -1,11 +1,13 @@
 package com.fenvetra.natelugustatus;
 
-import a5.a_2;
-import a5.c_2;
-import a5.f_2;
-import a5.g_2;
-import a5.j_2;
-import a5.k_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -35,9 +37,9 @@ public class VideoActivity extends AppCompatActivity {
     Intent intent;
     int from;
     StatusReadNew statusReadNew;
-    l5.a_2 interstitial;
-    j_2 fullScreenContentCallback;
-    f_2 adRequest1;
+    InterstitialAd interstitial;
+    FullScreenContentCallback fullScreenContentCallback;
+    AdRequest adRequest1;
     /**
      * Static, so adshow and intercount are shared by every instance and survive activity
      * recreation.
@@ -49,7 +51,7 @@ public class VideoActivity extends AppCompatActivity {
      * Works out the banner width in dp from the full display width. For example, 1080 px at
      * density 2.625 gives 411 dp, because the cast truncates 411.43.
      */
-    private g_2 getAdSize() {
+    private AdSize getAdSize() {
         // Step 2 - Determine the screen width (less decorations) to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -61,7 +63,7 @@ public class VideoActivity extends AppCompatActivity {
         int adWidth = (int) (widthPixels / density);
 
         // Step 3 - Get the ad size for that width.
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * With no ad ready and from == 1, it opens MainActivity immediately. When an ad is shown
@@ -71,7 +73,7 @@ public class VideoActivity extends AppCompatActivity {
 
         if (interstitial != null) {
 
-            interstitial.e(this);
+            interstitial.show(this);
 
         }
         else{
@@ -87,25 +89,25 @@ public class VideoActivity extends AppCompatActivity {
     }
     public void loadInterAd() {
 
-        f_2 adRequest = new f_2.a_2()
+        AdRequest adRequest = new AdRequest.Builder()
 
-                .c();
-        l5.a_2.b(
+                .build();
+        InterstitialAd.load(
                 this,
                 getResources().getString(R.string.inter_ad),
                 adRequest,
-                new l5.b_2() {
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(@NonNull l5.a_2 interstitialAd) {
+                    public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                         interstitial = interstitialAd;
-                        interstitial.c(fullScreenContentCallback);
+                        interstitial.setFullScreenContentCallback(fullScreenContentCallback);
                         Log.i("INTERAD", "onAdLoaded");
                     }
                     @Override
-                    public void onAdFailedToLoad(@NonNull k_2 loadAdError) {
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         // Handle the error
 
-                        Log.i("INTERAD", loadAdError.c());
+                        Log.i("INTERAD", loadAdError.getMessage());
                         interstitial = null;
                     }
                 });
@@ -126,15 +128,15 @@ public class VideoActivity extends AppCompatActivity {
         // A missing extra defaults to 0, and 0 never leads to MainActivity.
         from = intent.getIntExtra("from", 0);
         String video = getIntent().getStringExtra("video");
-        FragmentTransaction fragmentTransaction = fragmentManager.m();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         VideoFragmentDetail videoFragmentDetail = new VideoFragmentDetail();
 
         Bundle bundle=new Bundle();
         bundle.putString("video", video);
 
         videoFragmentDetail.setArguments(bundle);
-        fragmentTransaction.b(R.id.videocontainer, videoFragmentDetail);
-        fragmentTransaction.h();
+        fragmentTransaction.add(R.id.videocontainer, videoFragmentDetail);
+        fragmentTransaction.commit();
 
       // This container becomes VISIBLE only after a banner loads into it.
       final  FrameLayout adContainerView = findViewById(R.id.adView);
@@ -143,15 +145,15 @@ public class VideoActivity extends AppCompatActivity {
         adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
         adContainerView.addView(adView);
         // Step 2 - Create an ad request.
-        f_2 adRequest = new f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Step 3 - Set the AdSize.
         adView.setAdSize(getAdSize());
 
         // Step 4 - Load the ad.
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
 
-        adView.setAdListener(new c_2() {
+        adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 adContainerView.setVisibility(View.VISIBLE);
@@ -161,7 +163,7 @@ public class VideoActivity extends AppCompatActivity {
 
         // Assigned before loadInterAd below, since onAdLoaded attaches this field.
         fullScreenContentCallback =
-                new j_2() {
+                new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
                         super.onAdDismissedFullScreenContent();
@@ -181,7 +183,7 @@ public class VideoActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onAdFailedToShowFullScreenContent(a_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
                         // Called when fullscreen content failed to show.
                         Log.e("TAG", "InterstitialAd failed to show. " + adError.toString());

@@ -40,11 +40,11 @@ import com.fenvetra.natelugustatus.models.Category;
 import com.fenvetra.natelugustatus.statussaver.WhatsappSaver;
 import com.fenvetra.natelugustatus.utils.CategoryCallback;
 
-import dd.a0_2;
-import dd.b_2;
-import dd.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import ga.e_2;
+import toast.Toaster;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,9 +87,9 @@ public class AllCategoryNew extends Fragment {
         adapter = new AllCatAdapter(getContext());
         // Two services on separate Retrofit instances: loadHomeData uses the plain one, and
         // loadCachedData uses the cached one.
-        movieService = new RetrofitManager(getContext()).getRetrofitNew().b(MovieService.class);
+        movieService = new RetrofitManager(getContext()).getRetrofitNew().create(MovieService.class);
 
-        cachedmovieservice = new RetrofitManager(getContext()).getCachedRetrofitNew().b(MovieService.class);
+        cachedmovieservice = new RetrofitManager(getContext()).getCachedRetrofitNew().create(MovieService.class);
 
 
         progressBar =  catView.findViewById(R.id.main_progress);
@@ -118,7 +118,7 @@ public class AllCategoryNew extends Fragment {
 
                 }
                 else{
-                    e_2.c(getContext(), getContext().getResources().getString(R.string.storagepermission), 0, true).show();
+                    Toaster.warning(getContext(), getContext().getResources().getString(R.string.storagepermission), 0, true).show();
 
                 }
             }
@@ -176,7 +176,7 @@ public class AllCategoryNew extends Fragment {
 
 
         // A tap opens CatPostNew with the tapped category's id as "cat".
-        rv.j(new AllCatAdapter.RecyclerTouchListener(getContext(), rv, new AllCatAdapter.ClickListener() {
+        rv.addOnItemTouchListener(new AllCatAdapter.RecyclerTouchListener(getContext(), rv, new AllCatAdapter.ClickListener() {
             @Override
             public void onClick(View view, int position) {
                 Intent intent = new Intent(getActivity(), CatPostNew.class);
@@ -197,19 +197,19 @@ public class AllCategoryNew extends Fragment {
         return catView;
     }
 
-    private b_2<AllCat> callTopRatedMoviesApi() {
+    private Call<AllCat> callTopRatedMoviesApi() {
         return movieService.getAllCat();
     }
-    private b_2<AllCat> callTopRatedMoviesApiCached() {
+    private Call<AllCat> callTopRatedMoviesApiCached() {
         return cachedmovieservice.getAllCat();
     }
 
     private void loadCachedData() {
 
-        b_2<AllCat> call = callTopRatedMoviesApiCached();
-        call.k0(new d_2<AllCat>() {
+        Call<AllCat> call = callTopRatedMoviesApiCached();
+        call.enqueue(new Callback<AllCat>() {
             @Override
-            public void onResponse(b_2<AllCat> call, a0_2<AllCat> response) {
+            public void onResponse(Call<AllCat> call, Response<AllCat> response) {
 
                 hideErrorView();
 
@@ -225,7 +225,7 @@ public class AllCategoryNew extends Fragment {
             }
 
             @Override
-            public void onFailure(b_2<AllCat> call, Throwable t) {
+            public void onFailure(Call<AllCat> call, Throwable t) {
                 t.printStackTrace();
                 showErrorView(t);
 
@@ -244,10 +244,10 @@ public class AllCategoryNew extends Fragment {
 
 
 
-            b_2<AllCat> call = callTopRatedMoviesApi();
-            call.k0(new d_2<AllCat>() {
+            Call<AllCat> call = callTopRatedMoviesApi();
+            call.enqueue(new Callback<AllCat>() {
                 @Override
-                public void onResponse(b_2<AllCat> call, a0_2<AllCat> response) {
+                public void onResponse(Call<AllCat> call, Response<AllCat> response) {
 
                     hideErrorView();
 
@@ -263,7 +263,7 @@ public class AllCategoryNew extends Fragment {
                 }
 
                 @Override
-                public void onFailure(b_2<AllCat> call, Throwable t) {
+                public void onFailure(Call<AllCat> call, Throwable t) {
                     t.printStackTrace();
                     showErrorView(t);
                 }
@@ -284,8 +284,8 @@ public class AllCategoryNew extends Fragment {
      * Assumes a non-null body. Call it only after fetchTotalPosts has returned something other
      * than -1.
      */
-    private List<Category> fetchCategory(a0_2<AllCat> response) {
-        AllCat allCat = response.a();
+    private List<Category> fetchCategory(Response<AllCat> response) {
+        AllCat allCat = response.body();
         return allCat.getCategory();
     }
 
@@ -293,8 +293,8 @@ public class AllCategoryNew extends Fragment {
     /**
      * Returns -1 for a null body, otherwise the category count, which can be 0.
      */
-    private int fetchTotalPosts(a0_2<AllCat> response) {
-        AllCat allCat = response.a();
+    private int fetchTotalPosts(Response<AllCat> response) {
+        AllCat allCat = response.body();
         if (allCat == null) {
             return -1;
         }

@@ -693,7 +693,7 @@ public class VideoFeed extends Fragment {
             rv.setLayoutManager(gridLayoutManager);
             rv.setItemAnimator(new DefaultItemAnimator());
             rv.setAdapter(adaptergrid);
-            rv.k(new PaginationScrollListener(gridLayoutManager) {
+            rv.addOnScrollListener(new PaginationScrollListener(gridLayoutManager) {
                 @Override
                 protected void loadMoreItems() {
                     // isLoading is set before the request so the listener does not fire again
@@ -741,7 +741,7 @@ public class VideoFeed extends Fragment {
             rv.setLayoutManager(linearLayoutManager);
             rv.setItemAnimator(new DefaultItemAnimator());
             rv.setAdapter(adapter);
-            rv.k(new PaginationScrollListener(linearLayoutManager) {
+            rv.addOnScrollListener(new PaginationScrollListener(linearLayoutManager) {
                 @Override
                 protected void loadMoreItems() {
                     // isLoading is set before the request so the listener does not fire again
@@ -813,7 +813,7 @@ public class VideoFeed extends Fragment {
             rv.setLayoutManager(gridLayoutManager);
             rv.setItemAnimator(new DefaultItemAnimator());
             rv.setAdapter(adaptergridthree);
-            rv.k(new PaginationScrollListener(gridLayoutManager) {
+            rv.addOnScrollListener(new PaginationScrollListener(gridLayoutManager) {
                 @Override
                 protected void loadMoreItems() {
                     // isLoading is set before the request so the listener does not fire again

@@ -32,37 +32,34 @@ import com.fenvetra.natelugustatus.models.StatusReadNew;
 import com.fenvetra.natelugustatus.utils.PaginationNewScrollListener;
 import com.fenvetra.natelugustatus.utils.UserStatus;
 
-import dd.a0_2;
-import dd.b_2;
-import dd.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k9.e_2;
+import com.google.gson.Gson;
 
-import n3.i0_2;
-import n3.k0_2;
-import n3.l0_2;
-import n3.t0_2;
-import n3.u0_2;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
 
-import o0.a_2;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
-import t4.c_2;
+import com.danikula.videocache.HttpProxyCacheServer;
 
-import v2.f_2;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
-import w4.m_2;
-
-import x4.h0_2;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Vertical, snapping list of video statuses that keeps one player, for the row the list settles
  * on. Pages come from MovieService, through the cached Retrofit instance when offline. When opened
  * with a "video" argument, that status is shown first.
  */
-public class VideoFragmentDetail extends RootFragment implements l0_2.a_2 {
+public class VideoFragmentDetail extends RootFragment implements Player.EventListener {
 
     VideoAdapter adapter;
     RecyclerView videoListRecycle;
@@ -75,7 +72,7 @@ public class VideoFragmentDetail extends RootFragment implements l0_2.a_2 {
     TextView txtError;
     private MovieService movieService;
     private MovieService cachedmovieservice;
-    f_2 proxy;
+    HttpProxyCacheServer proxy;
     Context context;
     Intent intent;
     private boolean isLoading = false;
@@ -98,7 +95,7 @@ public class VideoFragmentDetail extends RootFragment implements l0_2.a_2 {
      * The only player this fragment keeps. Each Set_Player call replaces it, and every lifecycle
      * method acts on it.
      */
-    t0_2 privious_player;
+    SimpleExoPlayer privious_player;
 
     public static int lines = 1;
 
@@ -108,8 +105,8 @@ public class VideoFragmentDetail extends RootFragment implements l0_2.a_2 {
 
     public void Release_Privious_Player() {
         if (privious_player != null) {
-            privious_player.B(this);
-            privious_player.v0();
+            privious_player.removeListener(this);
+            privious_player.release();
         }
     }
 
@@ -117,31 +114,31 @@ public class VideoFragmentDetail extends RootFragment implements l0_2.a_2 {
 
         // If this position has no laid-out view, no player is built and privious_player is left
         // unchanged.
-        View viewHolder = linearLayoutManager.C(adapterP);
+        View viewHolder = linearLayoutManager.findViewByPosition(adapterP);
 
 
         if (viewHolder != null) {
             StatusReadNew statusReadNew = adapter.postResults.get(adapterP);
 
-            c_2 trackSelector = new c_2();
+            DefaultTrackSelector trackSelector = new DefaultTrackSelector();
 
-            final t0_2 player = n3.i_2.g(context, trackSelector);
+            final SimpleExoPlayer player = new SimpleExoPlayer.Builder(context).setTrackSelector(trackSelector).build();
 
-            m_2 dataSourceFactory = new m_2(context, h0_2.K(context, "TikTok"));
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context, Util.getUserAgent(context, "TikTok"));
             String video = "";
             if (statusReadNew.getVideo() != null) {
 
-                video = proxy.j(statusReadNew.getVideo());
+                video = proxy.getProxyUrl(statusReadNew.getVideo());
             }
 
 
             Uri uri = Uri.parse(video);
 
-            player.t0(new i4.d_2.b_2(dataSourceFactory).a(uri));
+            player.prepare(new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri));
 
-            player.A(2);
+            player.setRepeatMode(2);
 
-            player.K(this);
+            player.addListener(this);
 
             PlayerView playerView = viewHolder.findViewById(R.id.video_view);
             playerView.setPlayer(player);
@@ -151,7 +148,7 @@ public class VideoFragmentDetail extends RootFragment implements l0_2.a_2 {
             // the loader of the row whose player was built last.
             simple_arc_loader_lang_player = (SimpleArcLoader) viewHolder.findViewById(R.id.simple_arc_loader_lang_player);
 
-            player.r(true);
+            player.setPlayWhenReady(true);
 
             privious_player = player;
 
@@ -164,9 +161,9 @@ public class VideoFragmentDetail extends RootFragment implements l0_2.a_2 {
                     @Override
                     public boolean onDoubleTap(MotionEvent e) {
 
-                        if (!player.g() == true) {
+                        if (!player.getPlayWhenReady() == true) {
 
-                            privious_player.r(true);
+                            privious_player.setPlayWhenReady(true);
 
 
                         }
@@ -186,13 +183,13 @@ public class VideoFragmentDetail extends RootFragment implements l0_2.a_2 {
                         // The state is read from this row's player, but the change is applied to
                         // privious_player. They are the same object only while this row is the
                         // current one.
-                        if (!player.g() == true) {
+                        if (!player.getPlayWhenReady() == true) {
 
-                            privious_player.r(true);
+                            privious_player.setPlayWhenReady(true);
 
                         } else {
 
-                            privious_player.r(false);
+                            privious_player.setPlayWhenReady(false);
 
                         }
 
@@ -269,17 +266,17 @@ public class VideoFragmentDetail extends RootFragment implements l0_2.a_2 {
 
         linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         videoListRecycle.setLayoutManager(linearLayoutManager);
-        videoListRecycle.setItemAnimator(new androidx.recyclerview.widget.c_2());
+        videoListRecycle.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         videoListRecycle.setHasFixedSize(false);
 
-        androidx.recyclerview.widget.j_2 snapHelper = new androidx.recyclerview.widget.j_2();
-        snapHelper.b(videoListRecycle);
+        androidx.recyclerview.widget.PagerSnapHelper snapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
+        snapHelper.attachToRecyclerView(videoListRecycle);
 
         videoListRecycle.setAdapter(adapter);
 
         adapter.add(statusReadNew);
 
-        videoListRecycle.k(new PaginationNewScrollListener(linearLayoutManager) {
+        videoListRecycle.addOnScrollListener(new PaginationNewScrollListener(linearLayoutManager) {
             @Override
             protected void loadMoreItems() {
 
@@ -311,7 +308,7 @@ public class VideoFragmentDetail extends RootFragment implements l0_2.a_2 {
 
                 } else if (position != currentVideoPage) {
 
-                    x4.l_2.c("Pages", "Current page:" + currentVideoPage + " Scrolled Page:" + position + " " + adapter.getItemCount());
+                    com.google.android.exoplayer2.util.Log.d("Pages", "Current page:" + currentVideoPage + " Scrolled Page:" + position + " " + adapter.getItemCount());
 
                     currentVideoPage = position;
                     Release_Privious_Player();
@@ -354,15 +351,15 @@ public class VideoFragmentDetail extends RootFragment implements l0_2.a_2 {
 
         linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         videoListRecycle.setLayoutManager(linearLayoutManager);
-        videoListRecycle.setItemAnimator(new androidx.recyclerview.widget.c_2());
+        videoListRecycle.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         videoListRecycle.setHasFixedSize(false);
 
-        androidx.recyclerview.widget.j_2 snapHelper = new androidx.recyclerview.widget.j_2();
-        snapHelper.b(videoListRecycle);
+        androidx.recyclerview.widget.PagerSnapHelper snapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
+        snapHelper.attachToRecyclerView(videoListRecycle);
 
         videoListRecycle.setAdapter(adapter);
 
-        videoListRecycle.k(new PaginationNewScrollListener(linearLayoutManager) {
+        videoListRecycle.addOnScrollListener(new PaginationNewScrollListener(linearLayoutManager) {
             @Override
             protected void loadMoreItems() {
 
@@ -384,7 +381,7 @@ public class VideoFragmentDetail extends RootFragment implements l0_2.a_2 {
 
                 } else if (position != currentVideoPage) {
 
-                    x4.l_2.c("Pages", "Current page:" + currentVideoPage + " Scrolled Page:" + position + " " + adapter.getItemCount());
+                    com.google.android.exoplayer2.util.Log.d("Pages", "Current page:" + currentVideoPage + " Scrolled Page:" + position + " " + adapter.getItemCount());
 
                     currentVideoPage = position;
                     Release_Privious_Player();
@@ -415,25 +412,20 @@ public class VideoFragmentDetail extends RootFragment implements l0_2.a_2 {
     StatusReadNew statusReadNew = null;
 
     @Override
-    public a_2 getDefaultViewModelCreationExtras() {
-        return androidx.lifecycle.i_2.a(this);
-    }
-
-    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         view = inflater.inflate(R.layout.fragment_all, container, false);
 
         // getArguments() must be set; a null bundle throws here.
         String jsonSlider = getArguments().getString("video");
-        statusReadNew = new e_2().h(jsonSlider, StatusReadNew.class);
+        statusReadNew = new Gson().fromJson(jsonSlider, StatusReadNew.class);
 
         // context and proxy are set here, before firstRecycle or init, because Set_Player reads
         // both.
         proxy = MyApplication.getProxy(context = getContext());
 
-        movieService = new RetrofitManager(getContext()).getRetrofit().b(MovieService.class);
-        cachedmovieservice = new RetrofitManager(getContext()).getCachedRetrofit().b(MovieService.class);
+        movieService = new RetrofitManager(getContext()).getRetrofit().create(MovieService.class);
+        cachedmovieservice = new RetrofitManager(getContext()).getCachedRetrofit().create(MovieService.class);
 
         progressBar = (SimpleArcLoader) view.findViewById(R.id.main_progress);
 
@@ -501,15 +493,15 @@ public class VideoFragmentDetail extends RootFragment implements l0_2.a_2 {
         return videoFragmentDetail.fetchErrorMessage(throwable);
     }
 
-    static int readTotalPages(VideoFragmentDetail videoFragmentDetail, a0_2 response) {
+    static int readTotalPages(VideoFragmentDetail videoFragmentDetail, Response response) {
         return videoFragmentDetail.fetchTotalPages(response);
     }
 
-    static int readTotalPosts(VideoFragmentDetail videoFragmentDetail, a0_2 response) {
+    static int readTotalPosts(VideoFragmentDetail videoFragmentDetail, Response response) {
         return videoFragmentDetail.fetchTotalPosts(response);
     }
 
-    static List readVideos(VideoFragmentDetail videoFragmentDetail, a0_2 response) {
+    static List readVideos(VideoFragmentDetail videoFragmentDetail, Response response) {
         return videoFragmentDetail.fetchVideo(response);
     }
 
@@ -525,7 +517,7 @@ public class VideoFragmentDetail extends RootFragment implements l0_2.a_2 {
         videoFragmentDetail.showErrorView(throwable);
     }
 
-    private b_2<AllMainStatus> callTopRatedMoviesApi() {
+    private Call<AllMainStatus> callTopRatedMoviesApi() {
 
         // With an opening status, the request passes that status's id. Otherwise the user's key
         // from UserStatus is sent.
@@ -542,7 +534,7 @@ public class VideoFragmentDetail extends RootFragment implements l0_2.a_2 {
 
     }
 
-    private b_2<AllMainStatus> callTopRatedMoviesApiCached() {
+    private Call<AllMainStatus> callTopRatedMoviesApiCached() {
 
         if (statusReadNew != null) {
 
@@ -582,14 +574,14 @@ public class VideoFragmentDetail extends RootFragment implements l0_2.a_2 {
         }
     }
 
-    private int fetchTotalPages(a0_2<AllMainStatus> response) {
+    private int fetchTotalPages(Response<AllMainStatus> response) {
         // No null check: callers reach this only after fetchTotalPosts has ruled out a null body.
-        return response.a().getTotal_pages();
+        return response.body().getTotal_pages();
     }
 
-    private int fetchTotalPosts(a0_2<AllMainStatus> response) {
+    private int fetchTotalPosts(Response<AllMainStatus> response) {
 
-        AllMainStatus body = response.a();
+        AllMainStatus body = response.body();
 
         if (body == null) {
 
@@ -601,8 +593,8 @@ public class VideoFragmentDetail extends RootFragment implements l0_2.a_2 {
         return body.getTotal_posts();
     }
 
-    private List<StatusReadNew> fetchVideo(a0_2<AllMainStatus> response) {
-        return response.a().getResults();
+    private List<StatusReadNew> fetchVideo(Response<AllMainStatus> response) {
+        return response.body().getResults();
     }
 
     private String fetchErrorMessage(Throwable throwable) {
@@ -622,11 +614,11 @@ public class VideoFragmentDetail extends RootFragment implements l0_2.a_2 {
 
         hideErrorView();
 
-        if (com.fenvetra.natelugustatus.downloader.utils.UserStatus.isNetworkConnected(getContext())) {
+        if (com.fenvetra.natelugustatus.utils.UserStatus.isNetworkConnected(getContext())) {
 
-            callTopRatedMoviesApi().k0(new d_2<AllMainStatus>() {
+            callTopRatedMoviesApi().enqueue(new Callback<AllMainStatus>() {
                 @Override
-                public void onResponse(b_2<AllMainStatus> call, a0_2<AllMainStatus> response) {
+                public void onResponse(Call<AllMainStatus> call, Response<AllMainStatus> response) {
 
                     hideErrorView();
 
@@ -665,16 +657,16 @@ public class VideoFragmentDetail extends RootFragment implements l0_2.a_2 {
                 }
 
                 @Override
-                public void onFailure(b_2<AllMainStatus> call, Throwable t) {
+                public void onFailure(Call<AllMainStatus> call, Throwable t) {
                     t.printStackTrace();
                     showErrorView(t);
                 }
             });
         } else {
 
-            callTopRatedMoviesApiCached().k0(new d_2<AllMainStatus>() {
+            callTopRatedMoviesApiCached().enqueue(new Callback<AllMainStatus>() {
                 @Override
-                public void onResponse(b_2<AllMainStatus> call, a0_2<AllMainStatus> response) {
+                public void onResponse(Call<AllMainStatus> call, Response<AllMainStatus> response) {
 
                     hideErrorView();
 
@@ -706,7 +698,7 @@ public class VideoFragmentDetail extends RootFragment implements l0_2.a_2 {
                 }
 
                 @Override
-                public void onFailure(b_2<AllMainStatus> call, Throwable t) {
+                public void onFailure(Call<AllMainStatus> call, Throwable t) {
                     t.printStackTrace();
                     showErrorView(t);
                 }
@@ -723,15 +715,15 @@ public class VideoFragmentDetail extends RootFragment implements l0_2.a_2 {
     private void loadNextPage() {
 
 
-        x4.l_2.c("Call", "loadNextPage: " + currentPage);
+        com.google.android.exoplayer2.util.Log.d("Call", "loadNextPage: " + currentPage);
 
         // Offline, the same request goes through the cached Retrofit instance. This check uses the
         // fragment's own isNetworkConnected, while loadFirstPage uses the downloader's UserStatus
         // helper.
         if (isNetworkConnected()) {
-            callTopRatedMoviesApi().k0(new d_2<AllMainStatus>() {
+            callTopRatedMoviesApi().enqueue(new Callback<AllMainStatus>() {
                 @Override
-                public void onResponse(b_2<AllMainStatus> call, a0_2<AllMainStatus> response) {
+                public void onResponse(Call<AllMainStatus> call, Response<AllMainStatus> response) {
 
                     // The footer comes off before new rows are added so that it can be added again
                     // after them as the final row.
@@ -768,7 +760,7 @@ public class VideoFragmentDetail extends RootFragment implements l0_2.a_2 {
                 }
 
                 @Override
-                public void onFailure(b_2<AllMainStatus> call, Throwable t) {
+                public void onFailure(Call<AllMainStatus> call, Throwable t) {
                     t.printStackTrace();
                     // On failure the footer stays and isLoading stays true. The adapter's retry
                     // row is shown instead of the full-screen error view.
@@ -777,9 +769,9 @@ public class VideoFragmentDetail extends RootFragment implements l0_2.a_2 {
             });
         } else {
 
-            callTopRatedMoviesApiCached().k0(new d_2<AllMainStatus>() {
+            callTopRatedMoviesApiCached().enqueue(new Callback<AllMainStatus>() {
                 @Override
-                public void onResponse(b_2<AllMainStatus> call, a0_2<AllMainStatus> response) {
+                public void onResponse(Call<AllMainStatus> call, Response<AllMainStatus> response) {
 
                     adapter.removeLoadingFooter();
                     isLoading = false;
@@ -814,7 +806,7 @@ public class VideoFragmentDetail extends RootFragment implements l0_2.a_2 {
                 }
 
                 @Override
-                public void onFailure(b_2<AllMainStatus> call, Throwable t) {
+                public void onFailure(Call<AllMainStatus> call, Throwable t) {
                     t.printStackTrace();
                     adapter.showRetry(true, getErrorMessage(VideoFragmentDetail.this, t));
                 }
@@ -826,7 +818,7 @@ public class VideoFragmentDetail extends RootFragment implements l0_2.a_2 {
 
     public boolean is_fragment_exits() {
 
-        return getActivity().getSupportFragmentManager().l0() != 0;
+        return getActivity().getSupportFragmentManager().getBackStackEntryCount() != 0;
 
     }
 
@@ -836,7 +828,7 @@ public class VideoFragmentDetail extends RootFragment implements l0_2.a_2 {
         super.onStop();
 
         if (privious_player != null) {
-            privious_player.r(false);
+            privious_player.setPlayWhenReady(false);
         }
     }
 
@@ -851,7 +843,7 @@ public class VideoFragmentDetail extends RootFragment implements l0_2.a_2 {
                 // is_fragment_exits returns false.
                 if (!is_fragment_exits()) {
 
-                    privious_player.r(true);
+                    privious_player.setPlayWhenReady(true);
 
                 }
             }
@@ -865,7 +857,7 @@ public class VideoFragmentDetail extends RootFragment implements l0_2.a_2 {
         super.onPause();
 
         if (privious_player != null) {
-            privious_player.r(false);
+            privious_player.setPlayWhenReady(false);
         }
     }
 
@@ -876,9 +868,9 @@ public class VideoFragmentDetail extends RootFragment implements l0_2.a_2 {
         this.is_visible_to_user = isVisibleToUser;
 
         if (privious_player != null && isVisibleToUser) {
-            privious_player.r(true);
+            privious_player.setPlayWhenReady(true);
         } else if (privious_player != null && !isVisibleToUser) {
-            privious_player.r(false);
+            privious_player.setPlayWhenReady(false);
         }
     }
 
@@ -888,17 +880,17 @@ public class VideoFragmentDetail extends RootFragment implements l0_2.a_2 {
 
         if (privious_player != null) {
 
-            privious_player.v0();
+            privious_player.release();
         }
     }
 
     @Override
-    public void onTimelineChanged(u0_2 timeline, Object manifest, int reason) {
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
     }
 
     @Override
-    public void onTracksChanged(i4.a0_2 trackGroups, t4.j_2 trackSelections) {
+    public void onTracksChanged(com.google.android.exoplayer2.source.TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {
 
     }
 
@@ -931,7 +923,7 @@ public class VideoFragmentDetail extends RootFragment implements l0_2.a_2 {
     }
 
     @Override
-    public void onPlaybackParametersChanged(i0_2 playbackParameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
     }
 
@@ -952,11 +944,11 @@ public class VideoFragmentDetail extends RootFragment implements l0_2.a_2 {
 
     @Override
     public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
-        k0_2.d(this, playbackSuppressionReason);
+        Player.EventListener.super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason);
     }
 
     @Override
     public void onIsPlayingChanged(boolean isPlaying) {
-        k0_2.a(this, isPlaying);
+        Player.EventListener.super.onIsPlayingChanged(isPlaying);
     }
 }

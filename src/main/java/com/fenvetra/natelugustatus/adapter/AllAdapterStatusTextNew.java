@@ -1,9 +1,11 @@
 package com.fenvetra.natelugustatus.adapter;
 
-import a5.c_2;
-import a5.e_2;
-import a5.j_2;
-import a5.k_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -60,19 +62,22 @@ import com.fenvetra.natelugustatus.utils.PaginationAdapterCallback;
 import com.fenvetra.natelugustatus.utils.ShareUtil;
 import com.fenvetra.natelugustatus.utils.UserStatus;
 
-import dd.a0_2;
-import dd.d_2;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import l5.b_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import p2.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import v2.f_2;
+import com.danikula.videocache.HttpProxyCacheServer;
+
+import toast.Toaster;
 
 public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
@@ -82,14 +87,14 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
     private static final int NATIVEAD = 4;
     DataBaseHelper dataBaseHelper;
     boolean all;
-    f_2 proxy;
+    HttpProxyCacheServer proxy;
     private List<StatusReadNew> postResults;
     private Context context;
     private RetrofitManager retrofitManager;
     private MovieService movieService;
-    private static final int ITEM = 0;
-    private static final int ITEMIMAGE = 2;
-    private static final int ITEMVIDEO = 3;
+    protected static final int ITEM = 0;
+    protected static final int ITEMIMAGE = 2;
+    protected static final int ITEMVIDEO = 3;
     private static final String WHATSAPP_ID = "com.whatsapp";
     private static final String DOWNLOAD_ID = "com.android.download";
     private static final String SHARE_ID = "com.android.all";
@@ -97,7 +102,7 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
     /**
      * 15 color resources, indexed by nextInt(15) in onBindViewHolder.
      */
-    private Integer[] mThumbIds = {
+    protected Integer[] mThumbIds = {
             R.color.fbutton_color_turquoise, R.color.fbutton_color_pomegranate,
             R.color.fbutton_color_green_sea, R.color.fbutton_color_alizarin,
             R.color.fbutton_color_emerald, R.color.fbutton_color_pumpkin,
@@ -130,7 +135,7 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
      * own load finishes. It is set to null after a dismissal or a failed show, so one loaded ad is
      * shown at most once.
      */
-    static l5.a_2 interstitial;
+    static InterstitialAd interstitial;
 
     /**
      * Starts an interstitial load as soon as the adapter is built. The context is kept for
@@ -146,8 +151,8 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
 
         // Both the dismissed and the failed-to-show callbacks clear the shared reference, so a
         // spent ad is never shown again.
-        j_2 fullScreenContentCallback =
-                new j_2() {
+        FullScreenContentCallback fullScreenContentCallback =
+                new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
                         super.onAdDismissedFullScreenContent();
@@ -158,7 +163,7 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
                     }
 
                     @Override
-                    public void onAdFailedToShowFullScreenContent(a5.a_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
                         Log.e("TAG", "InterstitialAd failed to show. " + adError.toString());
                         // Don't forget to set the ad reference to null so you
@@ -180,24 +185,24 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
                 };
 
         // The ad unit comes from the inter_ad string resource.
-        a5.f_2 adRequest = new a5.f_2.a_2().c();
-        l5.a_2.b(
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(
                 context,
                 context.getResources().getString(R.string.inter_ad),
                 adRequest,
-                new b_2() {
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdFailedToLoad(k_2 loadAdError) {
-                        Log.i("INTERAD", loadAdError.c());
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        Log.i("INTERAD", loadAdError.getMessage());
                         interstitial = null;
                     }
 
                     @Override
-                    public void onAdLoaded(l5.a_2 interstitialAd) {
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
                         // The callback is attached as soon as the ad arrives, before
                         // displayInterstitial can show it.
                         interstitial = interstitialAd;
-                        interstitial.c(fullScreenContentCallback);
+                        interstitial.setFullScreenContentCallback(fullScreenContentCallback);
                         Log.i("INTERAD", "onAdLoaded");
                     }
                 });
@@ -277,10 +282,10 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
                             context.getResources(), pattrens[pattren]));
                     image.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
                     TextFeed.getPatterns(feed).setBackgroundDrawable(image);
-                    TextFeed.getColors(feed).setBackgroundColor(ContextCompat.d(context, mThumbIds[color]));
+                    TextFeed.getColors(feed).setBackgroundColor(ContextCompat.getColor(context, mThumbIds[color]));
                     TextFeed.getStatus2(feed).setText(result.getStatus());
                     Drawable drawable = TextFeed.getReport(feed).getDrawable();
-                    DrawableCompat.n(drawable, ContextCompat.d(context, R.color.timestamp));
+                    DrawableCompat.setTint(drawable, ContextCompat.getColor(context, R.color.timestamp));
                     result.getStatus();
                     TextFeed.getFavAnimView(feed).setImageResource(R.drawable.favorite);
                     if (NewLikeManager.getLike(context, result.getId())) {
@@ -357,10 +362,10 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
                         @Override
                         public void onClick(View view) {
                             Intent intent = new Intent(context, DetailTextNew.class);
-                            k9.e_2 gson = new k9.e_2();
+                            com.google.gson.Gson gson = new com.google.gson.Gson();
                             // Reads the item at the bind-time position when clicked and passes it
                             // under "myjson" with "from" = 10.
-                            String myjson = gson.q(postResults.get(position));
+                            String myjson = gson.toJson(postResults.get(position));
                             intent.putExtra("from", 10);
                             intent.putExtra("myjson", myjson);
                             MainActivity.adshow = true;
@@ -418,8 +423,8 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
                         @Override
                         public void onClick(View view) {
                             Intent intent = new Intent(context, DetailTextNew.class);
-                            k9.e_2 gson = new k9.e_2();
-                            String myjson = gson.q(postResults.get(position));
+                            com.google.gson.Gson gson = new com.google.gson.Gson();
+                            String myjson = gson.toJson(postResults.get(position));
                             intent.putExtra("from", 10);
                             intent.putExtra("myjson", myjson);
                             MainActivity.adshow = true;
@@ -497,8 +502,8 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
                         @Override
                         public void onClick(View view) {
                             Intent intent = new Intent(context, DetailImageNew.class);
-                            k9.e_2 gson = new k9.e_2();
-                            String myjson = gson.q(postResults.get(position));
+                            com.google.gson.Gson gson = new com.google.gson.Gson();
+                            String myjson = gson.toJson(postResults.get(position));
                             intent.putExtra("from", 10);
                             intent.putExtra("myjson", myjson);
                             MainActivity.adshow = true;
@@ -561,10 +566,10 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
 
                     // The placeholder is set both while loading and on error, so a failed load
                     // never leaves the previous picture in place.
-                    g_2 options1 = new g_2()
-                            .Y(R.drawable.placeholder)
-                            .l(R.drawable.placeholder)
-                            .a0(Priority.HIGH);
+                    RequestOptions options1 = new RequestOptions()
+                            .placeholder(R.drawable.placeholder)
+                            .error(R.drawable.placeholder)
+                            .priority(Priority.HIGH);
                     GlideImageLoader imageLoader1 = new GlideImageLoader(ImageFeed.getMainImage(imageFeed), ImageFeed.getProgress(imageFeed));
                     // For image rows the status field is passed to the image loader as the source,
                     // and text rows show that same field as text.
@@ -587,7 +592,7 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
                     // result.getVideo() directly; otherwise they download from this value.
                     proxyUrl = "";
                     if (result.getVideo() != null)
-                        proxyUrl = proxy.j(result.getVideo());
+                        proxyUrl = proxy.getProxyUrl(result.getVideo());
                     VideoFeed.getPostType(videoFeed).setText(
                             finalCatname);
                     VideoFeed.getPostTime(videoFeed).setText(
@@ -602,7 +607,7 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
                         public void onClick(View view) {
 
                             if (!UserStatus.isNetworkConnected(context)) {
-                                ga.e_2.c(context, context
+                                Toaster.warning(context, context
                                         .getResources()
                                         .getString(R.string.nointernet), Toast.LENGTH_SHORT, true).show();
                             } else {
@@ -635,7 +640,7 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
                         @Override
                         public void onClick(View view) {
                             if (!UserStatus.isNetworkConnected(context)) {
-                                ga.e_2.c(context, context
+                                Toaster.warning(context, context
                                         .getResources()
                                         .getString(R.string.nointernet), Toast.LENGTH_SHORT, true).show();
                             }
@@ -660,7 +665,7 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
                         @Override
                         public void onClick(View view) {
                             if (!UserStatus.isNetworkConnected(context)) {
-                                ga.e_2.c(context, context
+                                Toaster.warning(context, context
                                         .getResources()
                                         .getString(R.string.nointernet), Toast.LENGTH_SHORT, true).show();
                             } else {
@@ -701,8 +706,8 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
                             // same value.
                             Intent intent = new Intent(context, DetailVideo.class);
 
-                            k9.e_2 gson = new k9.e_2();
-                            String myjson = gson.q(result);
+                            com.google.gson.Gson gson = new com.google.gson.Gson();
+                            String myjson = gson.toJson(result);
                             intent.putExtra("from", 10);
                             intent.putExtra("myjson", myjson);
                             intent.putExtra("video", result.getVideo());
@@ -722,8 +727,8 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
                         public void onClick(View view) {
                             Intent intent = new Intent(context, DetailVideo.class);
 
-                            k9.e_2 gson = new k9.e_2();
-                            String myjson = gson.q(result);
+                            com.google.gson.Gson gson = new com.google.gson.Gson();
+                            String myjson = gson.toJson(result);
                             intent.putExtra("from", 10);
                             intent.putExtra("myjson", myjson);
                             intent.putExtra("video", result.getVideo());
@@ -741,10 +746,10 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
 
                     VideoFeed.getLogo(videoFeed).setText(catLogo);
 
-                    g_2 options = new g_2()
-                            .Y(R.drawable.placeholder)
-                            .l(R.drawable.placeholder)
-                            .a0(Priority.HIGH);
+                    RequestOptions options = new RequestOptions()
+                            .placeholder(R.drawable.placeholder)
+                            .error(R.drawable.placeholder)
+                            .priority(Priority.HIGH);
                     GlideImageLoader imageLoader = new GlideImageLoader(VideoFeed.getMainImage(videoFeed), VideoFeed.getProgress(videoFeed));
                     imageLoader.loadSimpleProgress(result.getVimage(), options);
 
@@ -769,7 +774,7 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
     /**
      * Returns the call without running it; updateCount enqueues it.
      */
-    private dd.b_2<String> callUpdateCount(int cat, int type, int all) {
+    private retrofit2.Call<String> callUpdateCount(int cat, int type, int all) {
         return movieService.updateCount(cat, type, all);
 
     }
@@ -781,58 +786,58 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
      */
     private void populateNativeAdView(NativeAdView adView, CardView adCard) {
 
-        e_2.a_2 builder = new e_2.a_2(context,context.getResources().getString(R.string.native_ad));
-        builder.c(new NativeAd.OnNativeAdLoadedListener() {
+        AdLoader.Builder builder = new AdLoader.Builder(context,context.getResources().getString(R.string.native_ad));
+        builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
                 adCard.setVisibility(View.VISIBLE);
                 adView.setVisibility(View.VISIBLE);
 
-                ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.d());
+                ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.getHeadline());
 
                 // Set other ad assets.
-                ((TextView) adView.getBodyView()).setText(unifiedNativeAd.b());
-                ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.c());
+                ((TextView) adView.getBodyView()).setText(unifiedNativeAd.getBody());
+                ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.getCallToAction());
 
                 // These assets aren't guaranteed to be in every UnifiedNativeAd, so it's important to
                 // check before trying to display them.
-                NativeAd.Image icon = unifiedNativeAd.e();
+                NativeAd.Image icon = unifiedNativeAd.getIcon();
 
                 // INVISIBLE rather than GONE keeps the missing asset's space, so the ad layout
                 // does not shift between ads with and without that asset.
                 if (icon == null) {
                     adView.getIconView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((ImageView) adView.getIconView()).setImageDrawable(icon.a());
+                    ((ImageView) adView.getIconView()).setImageDrawable(icon.getDrawable());
                     adView.getIconView().setVisibility(View.VISIBLE);
                 }
 
-                if (unifiedNativeAd.f() == null) {
+                if (unifiedNativeAd.getPrice() == null) {
                     adView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getPriceView().setVisibility(View.VISIBLE);
-                    ((TextView) adView.getPriceView()).setText(unifiedNativeAd.f());
+                    ((TextView) adView.getPriceView()).setText(unifiedNativeAd.getPrice());
                 }
 
-                if (unifiedNativeAd.i() == null) {
+                if (unifiedNativeAd.getStore() == null) {
                     adView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getStoreView().setVisibility(View.VISIBLE);
-                    ((TextView) adView.getStoreView()).setText(unifiedNativeAd.i());
+                    ((TextView) adView.getStoreView()).setText(unifiedNativeAd.getStore());
                 }
 
-                if (unifiedNativeAd.h() == null) {
+                if (unifiedNativeAd.getStarRating() == null) {
                     adView.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
                     ((RatingBar) adView.getStarRatingView())
-                            .setRating(unifiedNativeAd.h().floatValue());
+                            .setRating(unifiedNativeAd.getStarRating().floatValue());
                     adView.getStarRatingView().setVisibility(View.VISIBLE);
                 }
 
-                if (unifiedNativeAd.a() == null) {
+                if (unifiedNativeAd.getAdvertiser() == null) {
                     adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) adView.getAdvertiserView()).setText(unifiedNativeAd.a());
+                    ((TextView) adView.getAdvertiserView()).setText(unifiedNativeAd.getAdvertiser());
                     adView.getAdvertiserView().setVisibility(View.VISIBLE);
                 }
 
@@ -844,9 +849,9 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
         });
 
 
-        c_2 adListener = new c_2() {
+        AdListener adListener = new AdListener() {
             @Override
-            public void onAdFailedToLoad(k_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
 
             }
 
@@ -855,8 +860,8 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
             }
         };
 
-        e_2 adLoader = builder.e(adListener).a();
-        adLoader.a(new a5.f_2.a_2().c());
+        AdLoader adLoader = builder.withAdListener(adListener).build();
+        adLoader.loadAd(new AdRequest.Builder().build());
 
 
     }
@@ -870,14 +875,14 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
 
         Log.e("Update", "loadFirstPage: ");
         if (UserStatus.isNetworkConnected(context)) {
-            callUpdateCount(id, count, status).k0(new d_2<String>() {
+            callUpdateCount(id, count, status).enqueue(new Callback<String>() {
                 @Override
-                public void onResponse(dd.b_2<String> call, a0_2<String> response) {
+                public void onResponse(retrofit2.Call<String> call, Response<String> response) {
 
                 }
 
                 @Override
-                public void onFailure(dd.b_2<String> call, Throwable t) {
+                public void onFailure(retrofit2.Call<String> call, Throwable t) {
 
                 }
 
@@ -895,7 +900,7 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
     public void displayInterstitial() {
         // If Ads are loaded, show Interstitial else show nothing.
         if (interstitial != null) {
-            interstitial.e((Activity) context);
+            interstitial.show((Activity) context);
 
         }
     }
@@ -1049,7 +1054,7 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
             public void onClick(View view) {
                 dialog.dismiss();
                 updateCount(ids, 2, 1);
-                ga.e_2.e(context, context
+                Toaster.success(context, context
                         .getResources()
                         .getString(R.string.reportpolicy), Toast.LENGTH_SHORT, true).show();
             }
@@ -1084,7 +1089,7 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
                 dialog.dismiss();
                 updateCount(ids, 2, 1);
                 removeVideo(position);
-                ga.e_2.e(context, context
+                Toaster.success(context, context
                         .getResources()
                         .getString(R.string.reportpolicy), Toast.LENGTH_SHORT, true).show();
             }

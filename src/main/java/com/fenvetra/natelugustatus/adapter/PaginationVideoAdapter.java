@@ -60,7 +60,9 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import v2.f_2;
+import com.danikula.videocache.HttpProxyCacheServer;
+
+import toast.Toaster;
 
 public class PaginationVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -85,7 +87,7 @@ public class PaginationVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * finishes last is the ad that displayInterstitial shows.
      */
     static InterstitialAd interstitial;
-    f_2 proxy;
+    HttpProxyCacheServer proxy;
     private List<StatusReadNew> movieResults;
     private Context context;
     private String uid;
@@ -204,7 +206,7 @@ public class PaginationVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        Log.i("INTERAD", loadAdError.c());
+                        Log.i("INTERAD", loadAdError.getMessage());
                         interstitial = null;
                     }
 
@@ -390,7 +392,7 @@ public class PaginationVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
             });
         } else {
-            ga.e_2.b(context, "Sorry Internet is not available try again later !!", Toast.LENGTH_LONG).show();
+            Toaster.error(context, "Sorry Internet is not available try again later !!", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -462,7 +464,7 @@ public class PaginationVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // back to result.getVideo().
                 String ed = "";
                 if (result.getVideo() != null) {
-                    String videourl = proxy.j(result.getVideo());
+                    String videourl = proxy.getProxyUrl(result.getVideo());
                     ed = videourl;
                 }
 
@@ -500,7 +502,7 @@ public class PaginationVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     public void onClick(View v) {
 
                         if (!UserStatus.isNetworkConnected(context)) {
-                            ga.e_2.c(context, context.getResources().getString(R.string.nointernet), Toast.LENGTH_SHORT, true).show();
+                            Toaster.warning(context, context.getResources().getString(R.string.nointernet), Toast.LENGTH_SHORT, true).show();
                         } else {
                             Date date = new Date();
                             // Milliseconds since the epoch, passed to DownloadFiles as the file
@@ -540,7 +542,7 @@ public class PaginationVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     public void onClick(View v) {
 
                         if (!UserStatus.isNetworkConnected(context)) {
-                            ga.e_2.c(context, context.getResources().getString(R.string.nointernet), Toast.LENGTH_SHORT, true).show();
+                            Toaster.warning(context, context.getResources().getString(R.string.nointernet), Toast.LENGTH_SHORT, true).show();
                         }
                         Date date = new Date();
                         String timestamp = date.getTime() + "";
@@ -571,7 +573,7 @@ public class PaginationVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     public void onClick(View v) {
 
                         if (!UserStatus.isNetworkConnected(context)) {
-                            ga.e_2.c(context, context.getResources().getString(R.string.nointernet), Toast.LENGTH_SHORT, true).show();
+                            Toaster.warning(context, context.getResources().getString(R.string.nointernet), Toast.LENGTH_SHORT, true).show();
                         } else {
                             Date date = new Date();
                             String timestamp = date.getTime() + "";
@@ -656,7 +658,7 @@ public class PaginationVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 });
 
                 ((ImageFeed) holder).logo.setText(logo);
-                RequestOptions options = new RequestOptions().Y(R.drawable.placeholder).l(R.drawable.placeholder).priority(Priority.HIGH);
+                RequestOptions options = new RequestOptions().placeholder(R.drawable.placeholder).error(R.drawable.placeholder).priority(Priority.HIGH);
                 // Loading profile status_image within post using Glide
                 new GlideImageLoader(((ImageFeed) holder).mainImage, ((ImageFeed) holder).mProgress).loadSimpleProgress(result.getVimage(), options);
 
@@ -707,46 +709,46 @@ public class PaginationVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // Visibility is set only once an ad has loaded.
                 adcard.setVisibility(View.VISIBLE);
                 adView.setVisibility(View.VISIBLE);
-                ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
-                ((TextView) adView.getBodyView()).setText(nativeAd.b());
-                ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+                ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+                ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+                ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
-                NativeAd.Image icon = nativeAd.e();
+                NativeAd.Image icon = nativeAd.getIcon();
                 // Optional assets that are absent are set INVISIBLE rather than GONE, so the
                 // layout keeps their space.
                 if (icon == null) {
                     adView.getIconView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((ImageView) adView.getIconView()).setImageDrawable(icon.a());
+                    ((ImageView) adView.getIconView()).setImageDrawable(icon.getDrawable());
                     adView.getIconView().setVisibility(View.VISIBLE);
                 }
 
-                if (nativeAd.f() == null) {
+                if (nativeAd.getPrice() == null) {
                     adView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getPriceView().setVisibility(View.VISIBLE);
-                    ((TextView) adView.getPriceView()).setText(nativeAd.f());
+                    ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
                 }
 
-                if (nativeAd.i() == null) {
+                if (nativeAd.getStore() == null) {
                     adView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getStoreView().setVisibility(View.VISIBLE);
-                    ((TextView) adView.getStoreView()).setText(nativeAd.i());
+                    ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
                 }
 
-                if (nativeAd.h() == null) {
+                if (nativeAd.getStarRating() == null) {
                     adView.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
                     ((RatingBar) adView.getStarRatingView())
-                            .setRating(nativeAd.h().floatValue());
+                            .setRating(nativeAd.getStarRating().floatValue());
                     adView.getStarRatingView().setVisibility(View.VISIBLE);
                 }
 
-                if (nativeAd.a() == null) {
+                if (nativeAd.getAdvertiser() == null) {
                     adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+                    ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
                     adView.getAdvertiserView().setVisibility(View.VISIBLE);
                 }
 
@@ -955,7 +957,7 @@ public class PaginationVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // Removes by index, not id. A stale position from an earlier bind removes
                 // whichever item now sits there.
                 removeVideo(position);
-                ga.e_2.e(context, context.getResources().getString(R.string.reportpolicy), Toast.LENGTH_SHORT, true).show();
+                Toaster.success(context, context.getResources().getString(R.string.reportpolicy), Toast.LENGTH_SHORT, true).show();
             }
         });
         dialog.show();

@@ -8,12 +8,12 @@ import com.fenvetra.natelugustatus.models.HomeStatus;
 import com.fenvetra.natelugustatus.models.TrendCatStatus;
 import com.fenvetra.natelugustatus.models.TrendCatVideo;
 
-import dd.b_2;
+import retrofit2.Call;
 
-import gd.f_2;
-import gd.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
-import zb.g0_2;
+import okhttp3.ResponseBody;
 
 /**
  * The annotation strings, not the Java parameter names, carry the script names and keys. Renaming
@@ -21,54 +21,54 @@ import zb.g0_2;
  */
 public interface MovieService {
 
-    @f_2("status.php")
-    b_2<AllMainStatus> getMainStatus(@t_2("page") int page, @t_2("api") String api);
+    @GET("status.php")
+    Call<AllMainStatus> getMainStatus(@Query("page") int page, @Query("api") String api);
 
-    @f_2("homestatus.php")
-    b_2<HomeStatus> getHomeStatus(@t_2("api") String api);
+    @GET("homestatus.php")
+    Call<HomeStatus> getHomeStatus(@Query("api") String api);
 
-    @f_2("allcat.php")
-    b_2<AllCat> getAllCat();
+    @GET("allcat.php")
+    Call<AllCat> getAllCat();
 
-    @f_2("appconfig.php")
-    b_2<AllAppConfig> getAppConfig(@t_2("api") String api);
+    @GET("appconfig.php")
+    Call<AllAppConfig> getAppConfig(@Query("api") String api);
 
-    @f_2("insta.php")
-    b_2<AllInsta> getAllInsta(@t_2("api") String api);
+    @GET("insta.php")
+    Call<AllInsta> getAllInsta(@Query("api") String api);
 
 
-    @f_2("videonew.php")
-    b_2<AllMainStatus> getVideo(@t_2("page") int page, @t_2("api") String api);
+    @GET("videonew.php")
+    Call<AllMainStatus> getVideo(@Query("page") int page, @Query("api") String api);
 
-    @f_2("catvideo.php")
-    b_2<AllMainStatus> getCatVideo(@t_2("page") int page, @t_2("cat") int cat, @t_2("api") String api);
+    @GET("catvideo.php")
+    Call<AllMainStatus> getCatVideo(@Query("page") int page, @Query("cat") int cat, @Query("api") String api);
 
-    @f_2("trendcatvideo.php")
-    b_2<TrendCatVideo> getTrendCatVideo(@t_2("cat") int catid, @t_2("api") String api);
+    @GET("trendcatvideo.php")
+    Call<TrendCatVideo> getTrendCatVideo(@Query("cat") int catid, @Query("api") String api);
 
-    @f_2("trendcatstatus.php")
-    b_2<TrendCatStatus> getTrendCatStatus(@t_2("cat") int catid, @t_2("type") int type, @t_2("api") String api);
+    @GET("trendcatstatus.php")
+    Call<TrendCatStatus> getTrendCatStatus(@Query("cat") int catid, @Query("type") int type, @Query("api") String api);
 
-    @f_2("catstatus.php")
-    b_2<AllMainStatus> getCatStatus(@t_2("page") int page, @t_2("type") int type, @t_2("cat") int catid, @t_2("api") String api);
+    @GET("catstatus.php")
+    Call<AllMainStatus> getCatStatus(@Query("page") int page, @Query("type") int type, @Query("cat") int catid, @Query("api") String api);
 
 
     /**
      * Unlike the other listing calls, this one takes no api argument. It sends only page, lang and
      * id.
      */
-    @f_2("videomain.php")
-    b_2<AllMainStatus> getVideoExcept(@t_2("page") int page, @t_2("lang") int lang, @t_2("id") int videoId);
+    @GET("videomain.php")
+    Call<AllMainStatus> getVideoExcept(@Query("page") int page, @Query("lang") int lang, @Query("id") int videoId);
 
 
-    @f_2("images.php")
-    b_2<AllMainStatus> getMainImages(@t_2("page") int page, @t_2("api") String api);
+    @GET("images.php")
+    Call<AllMainStatus> getMainImages(@Query("page") int page, @Query("api") String api);
 
     /**
      * uid is passed as a String, while the id and cat keys elsewhere are ints.
      */
-    @f_2("userstatus.php")
-    b_2<AllMainStatus> getUserStausAll(@t_2("page") int page, @t_2("uid") String user);
+    @GET("userstatus.php")
+    Call<AllMainStatus> getUserStausAll(@Query("page") int page, @Query("uid") String user);
 
 
 
@@ -76,17 +76,17 @@ public interface MovieService {
      * updateCount and updateVideoCount use the same script and the same three keys. Only the Java
      * name differs.
      */
-    @f_2("updatecount.php")
-    b_2<String> updateCount(@t_2("id") int id, @t_2("what") int what, @t_2("count") int count);
+    @GET("updatecount.php")
+    Call<String> updateCount(@Query("id") int id, @Query("what") int what, @Query("count") int count);
 
-    @f_2("updatecount.php")
-    b_2<String> updateVideoCount(@t_2("id") int id, @t_2("what") int what, @t_2("count") int count);
+    @GET("updatecount.php")
+    Call<String> updateVideoCount(@Query("id") int id, @Query("what") int what, @Query("count") int count);
 
     /**
-     * Takes the same id, what and count keys as updateCount plus msg, but its result is typed g0_2
+     * Takes the same id, what and count keys as updateCount plus msg, but its result is typed ResponseBody
      * rather than String.
      */
-    @f_2("updatereport.php")
-    b_2<g0_2> updateReport(@t_2("id") int id, @t_2("what") int what, @t_2("count") int count, @t_2("msg") String msg);
+    @GET("updatereport.php")
+    Call<ResponseBody> updateReport(@Query("id") int id, @Query("what") int what, @Query("count") int count, @Query("msg") String msg);
 
 }

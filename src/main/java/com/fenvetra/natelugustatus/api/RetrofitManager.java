@@ -7,22 +7,22 @@ import android.util.Log;
 
 import com.fenvetra.natelugustatus.utils.UserStatus;
 
-import ed.g_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
-import fd.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import k9.e_2;
+import com.google.gson.Gson;
 
-import zb.b0_2;
-import zb.c_2;
-import zb.d0_2;
-import zb.d_2;
-import zb.f0_2;
-import zb.y_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Cache;
+import okhttp3.Request;
+import okhttp3.CacheControl;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 /**
  * Builds lazily and holds two pairs. One client and builder result follows connectivity; the
@@ -42,9 +42,9 @@ public class RetrofitManager {
     public static  String BASE_URL_NEW = "http://status-feed.example/feed/";
 
     private Context mContext;
-    private c_2 mCache;
-    private b0_2 mOkHttpClient, mCachedOkHttpClient;
-    private dd.b0_2 mRetrofit, mCachedRetrofit;
+    private Cache mCache;
+    private OkHttpClient mOkHttpClient, mCachedOkHttpClient;
+    private retrofit2.Retrofit mRetrofit, mCachedRetrofit;
 
     public RetrofitManager(Context context) {
         mContext = context;
@@ -55,37 +55,37 @@ public class RetrofitManager {
 
     /**
      * getRetrofit and getRetrofitNew fill the same mRetrofit field. Whichever runs first on an
-     * instance fixes what both return until clean(). The New variant adds the g_2.d() step.
+     * instance fixes what both return until clean(). The New variant adds the RxJava2CallAdapterFactory.create() step.
      */
-    public dd.b0_2 getRetrofit() {
+    public retrofit2.Retrofit getRetrofit() {
         if (mRetrofit == null) {
-            mOkHttpClient = new b0_2.a_2()
-                    .a(provideOfflineCacheInterceptor())
-                    .b(provideCacheInterceptor())
-                    .d(provideCache())
-                    .c();
-            mRetrofit = new dd.b0_2.b_2()
-                    .c(BASE_URL_NEW)
-                    .b(a_2.f(new e_2()))
-                    .g(mOkHttpClient)
-                    .e();
+            mOkHttpClient = new OkHttpClient.Builder()
+                    .addInterceptor(provideOfflineCacheInterceptor())
+                    .addNetworkInterceptor(provideCacheInterceptor())
+                    .cache(provideCache())
+                    .build();
+            mRetrofit = new retrofit2.Retrofit.Builder()
+                    .baseUrl(BASE_URL_NEW)
+                    .addConverterFactory(GsonConverterFactory.create(new Gson()))
+                    .client(mOkHttpClient)
+                    .build();
         }
         return mRetrofit;
     }
 
-    public dd.b0_2 getRetrofitNew() {
+    public retrofit2.Retrofit getRetrofitNew() {
         if (mRetrofit == null) {
-            mOkHttpClient = new b0_2.a_2()
-                    .a(provideOfflineCacheInterceptor())
-                    .b(provideCacheInterceptor())
-                    .d(provideCache())
-                    .c();
-            mRetrofit = new dd.b0_2.b_2()
-                    .c(BASE_URL_NEW)
-                    .b(a_2.f(new e_2()))
-                    .a(g_2.d())
-                    .g(mOkHttpClient)
-                    .e();
+            mOkHttpClient = new OkHttpClient.Builder()
+                    .addInterceptor(provideOfflineCacheInterceptor())
+                    .addNetworkInterceptor(provideCacheInterceptor())
+                    .cache(provideCache())
+                    .build();
+            mRetrofit = new retrofit2.Retrofit.Builder()
+                    .baseUrl(BASE_URL_NEW)
+                    .addConverterFactory(GsonConverterFactory.create(new Gson()))
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .client(mOkHttpClient)
+                    .build();
         }
         return mRetrofit;
     }
@@ -95,54 +95,54 @@ public class RetrofitManager {
      * Shares mCachedRetrofit with getCachedRetrofitNew in the same way. Only the forced
      * interceptor is installed, so every request asks for data up to 7 days old, connected or not.
      */
-    public dd.b0_2 getCachedRetrofit() {
+    public retrofit2.Retrofit getCachedRetrofit() {
         if (mCachedRetrofit == null) {
-            mCachedOkHttpClient = new b0_2.a_2()
-                    .a(provideForcedOfflineCacheInterceptor())
-                    .d(provideCache())
-                    .c();
-            mCachedRetrofit = new dd.b0_2.b_2()
-                    .c(BASE_URL_NEW)
-                    .b(a_2.f(new e_2()))
-                    .g(mCachedOkHttpClient)
-                    .e();
+            mCachedOkHttpClient = new OkHttpClient.Builder()
+                    .addInterceptor(provideForcedOfflineCacheInterceptor())
+                    .cache(provideCache())
+                    .build();
+            mCachedRetrofit = new retrofit2.Retrofit.Builder()
+                    .baseUrl(BASE_URL_NEW)
+                    .addConverterFactory(GsonConverterFactory.create(new Gson()))
+                    .client(mCachedOkHttpClient)
+                    .build();
         }
         return mCachedRetrofit;
     }
 
-    public dd.b0_2 getCachedRetrofitNew() {
+    public retrofit2.Retrofit getCachedRetrofitNew() {
         if (mCachedRetrofit == null) {
-            mCachedOkHttpClient = new b0_2.a_2()
-                    .a(provideForcedOfflineCacheInterceptor())
-                    .d(provideCache())
-                    .c();
-            mCachedRetrofit = new dd.b0_2.b_2()
-                    .c(BASE_URL_NEW)
-                    .b(a_2.f(new e_2()))
-                    .a(g_2.d())
-                    .g(mCachedOkHttpClient)
-                    .e();
+            mCachedOkHttpClient = new OkHttpClient.Builder()
+                    .addInterceptor(provideForcedOfflineCacheInterceptor())
+                    .cache(provideCache())
+                    .build();
+            mCachedRetrofit = new retrofit2.Retrofit.Builder()
+                    .baseUrl(BASE_URL_NEW)
+                    .addConverterFactory(GsonConverterFactory.create(new Gson()))
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .client(mCachedOkHttpClient)
+                    .build();
         }
         return mCachedRetrofit;
     }
 
     /**
      * Drops the built objects and the cache, so the next getter call rebuilds everything from the
-     * current BASE_URL_NEW. An IOException from mCache.d() is only logged, and the reference is
+     * current BASE_URL_NEW. An IOException from mCache.evictAll() is only logged, and the reference is
      * dropped anyway.
      */
     public void clean() {
         if (mOkHttpClient != null) {
-            mOkHttpClient.q().a();
+            mOkHttpClient.dispatcher().cancelAll();
         }
         if (mCachedOkHttpClient != null) {
-            mCachedOkHttpClient.q().a();
+            mCachedOkHttpClient.dispatcher().cancelAll();
         }
         mRetrofit = null;
         mCachedRetrofit = null;
         if (mCache != null) {
             try {
-                mCache.d();
+                mCache.evictAll();
             } catch (IOException e) {
                 Log.e(TAG, "Error cleaning http cache");
             }
@@ -166,14 +166,14 @@ public class RetrofitManager {
         }
     }
 
-    private c_2 provideCache() {
+    private Cache provideCache() {
         // If construction throws, null is returned and mCache stays null, so the next call tries
         // again.
         if (mCache == null) {
             try {
                 // 10 * 1024 * 1024 = 10,485,760 bytes, stored in the app cache directory under
                 // http-cache.
-                mCache = new c_2(new File(mContext.getCacheDir(), "http-cache"), 10 * 1024 * 1024); // 10 MB
+                mCache = new Cache(new File(mContext.getCacheDir(), "http-cache"), 10 * 1024 * 1024); // 10 MB
             } catch (Exception e) {
                 Log.e(TAG, "Could not create Cache!");
             }
@@ -181,39 +181,39 @@ public class RetrofitManager {
         return mCache;
     }
 
-    private y_2 provideCacheInterceptor() {
+    private Interceptor provideCacheInterceptor() {
         return chain -> {
-            // Connectivity is checked after chain.a returns, so the header choice reflects the
+            // Connectivity is checked after chain.proceed returns, so the header choice reflects the
             // network when the response comes back.
-            f0_2 response = chain.a(chain.h());
+            Response response = chain.proceed(chain.request());
             // re-write response header manually
-            d_2 cacheControl = isConnected()
-                    ? new d_2.a_2().c(0, TimeUnit.SECONDS).a() // 0 seconds if connected
-                    : new d_2.a_2().d(7, TimeUnit.DAYS).a(); // 7 days if not connected
+            CacheControl cacheControl = isConnected()
+                    ? new CacheControl.Builder().maxAge(0, TimeUnit.SECONDS).build() // 0 seconds if connected
+                    : new CacheControl.Builder().maxStale(7, TimeUnit.DAYS).build(); // 7 days if not connected
             String cacheControlString = cacheControl.toString();
-            return response.v0()
-                    .r(HEADER_PRAGMA)
-                    .r(HEADER_CACHE_CONTROL)
-                    .j(HEADER_CACHE_CONTROL, cacheControlString).c();
+            return response.newBuilder()
+                    .removeHeader(HEADER_PRAGMA)
+                    .removeHeader(HEADER_CACHE_CONTROL)
+                    .header(HEADER_CACHE_CONTROL, cacheControlString).build();
         };
     }
 
-    private y_2 provideOfflineCacheInterceptor() {
+    private Interceptor provideOfflineCacheInterceptor() {
         return chain -> {
-            d0_2 request = chain.h();
+            Request request = chain.request();
             // When connected the request passes through untouched. Only offline requests get the
             // 7-day header.
             if (!isConnected()) {
                 // re-write request header manually
-                d_2 cacheControl = new d_2.a_2()
-                        .d(7, TimeUnit.DAYS).a(); // 7 days if not connected
-                request = request.i()
-                        .m(HEADER_PRAGMA)
-                        .m(HEADER_CACHE_CONTROL)
-                        .c(cacheControl)
-                        .b();
+                CacheControl cacheControl = new CacheControl.Builder()
+                        .maxStale(7, TimeUnit.DAYS).build(); // 7 days if not connected
+                request = request.newBuilder()
+                        .removeHeader(HEADER_PRAGMA)
+                        .removeHeader(HEADER_CACHE_CONTROL)
+                        .cacheControl(cacheControl)
+                        .build();
             }
-            return chain.a(request);
+            return chain.proceed(request);
         };
     }
 
@@ -222,17 +222,17 @@ public class RetrofitManager {
      *
      * @return cache interceptor
      */
-    private y_2 provideForcedOfflineCacheInterceptor() {
+    private Interceptor provideForcedOfflineCacheInterceptor() {
         return chain -> {
-            d0_2 request = chain.h();
-            d_2 cacheControl = new d_2.a_2()
-                    .d(7, TimeUnit.DAYS).a(); // 7 day cache
-            request = request.i()
-                    .m(HEADER_PRAGMA)
-                    .m(HEADER_CACHE_CONTROL)
-                    .c(cacheControl)
-                    .b();
-            return chain.a(request);
+            Request request = chain.request();
+            CacheControl cacheControl = new CacheControl.Builder()
+                    .maxStale(7, TimeUnit.DAYS).build(); // 7 day cache
+            request = request.newBuilder()
+                    .removeHeader(HEADER_PRAGMA)
+                    .removeHeader(HEADER_CACHE_CONTROL)
+                    .cacheControl(cacheControl)
+                    .build();
+            return chain.proceed(request);
         };
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -14,7 +14,7 @@ import com.fenvetra.natelugustatus.R;
 
 public class ActivityFullViewBindingImpl extends ActivityFullViewBinding  {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 is the root, so slots 1 to 6
      * plus the root give the 7 passed to mapBindings.
@@ -32,14 +32,14 @@ public class ActivityFullViewBindingImpl extends ActivityFullViewBinding  {
     // views
     private final LinearLayout mboundView0;
 
-    public ActivityFullViewBindingImpl(e_2 bindingComponent, View root) {
+    public ActivityFullViewBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     /**
      * Slots are cast by index, not in parameter order. bindings[2] is imClose and bindings[6] is
      * imDelete, matching the puts above. Changing a put number means changing the matching cast.
      */
-    private ActivityFullViewBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityFullViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[2]
             , (FloatingActionButton) bindings[6]

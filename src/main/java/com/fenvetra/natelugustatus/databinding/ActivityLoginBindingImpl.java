@@ -6,14 +6,14 @@ import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.fenvetra.natelugustatus.R;
 
 public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slot 0 is the root, and swipeRefreshLayout and webView take slots 1 and 2, so mapBindings
      * gets 3.
@@ -27,10 +27,10 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
     // views
     private final RelativeLayout mboundView0;
 
-    public ActivityLoginBindingImpl(e_2 bindingComponent, View root) {
+    public ActivityLoginBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ActivityLoginBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityLoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (SwipeRefreshLayout) bindings[1]
             , (WebView) bindings[2]

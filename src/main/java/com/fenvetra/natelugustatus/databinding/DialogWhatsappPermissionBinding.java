@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.fenvetra.natelugustatus.R;
 
@@ -28,13 +28,13 @@ public abstract class DialogWhatsappPermissionBinding extends ViewDataBinding {
   }
 
   public static DialogWhatsappPermissionBinding bind(View view) {
-    // Uses f_2.d() as the component for the two-argument bind.
-    return bind(view, f_2.d());
+    // Uses DataBindingUtil.getDefaultComponent() as the component for the two-argument bind.
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   public static DialogWhatsappPermissionBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, f_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -51,7 +51,7 @@ public abstract class DialogWhatsappPermissionBinding extends ViewDataBinding {
   }
 
   public static DialogWhatsappPermissionBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, f_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

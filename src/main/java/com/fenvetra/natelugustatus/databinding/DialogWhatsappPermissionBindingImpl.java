@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.fenvetra.natelugustatus.R;
 
 public class DialogWhatsappPermissionBindingImpl extends DialogWhatsappPermissionBinding  {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Root is slot 0, tvAllow is slot 1 and tvAllowBusiness is slot 2, giving the 3 slots passed
      * to mapBindings.
@@ -26,10 +26,10 @@ public class DialogWhatsappPermissionBindingImpl extends DialogWhatsappPermissio
     // views
     private final LinearLayout mboundView0;
 
-    public DialogWhatsappPermissionBindingImpl(e_2 bindingComponent, View root) {
+    public DialogWhatsappPermissionBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private DialogWhatsappPermissionBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private DialogWhatsappPermissionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts must use the same slot numbers as the puts above. Swapping them would give
         // each field the other TextView.
         super(bindingComponent, root, 0

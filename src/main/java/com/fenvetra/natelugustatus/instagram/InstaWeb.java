@@ -34,13 +34,13 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.fenvetra.natelugustatus.FragmentActivity;
 import com.fenvetra.natelugustatus.Fragments.FragmentShareInsta;
 import com.fenvetra.natelugustatus.R;
-import com.fenvetra.natelugustatus.Utils;
+import com.fenvetra.natelugustatus.utils.UserStatus;
 import com.fenvetra.natelugustatus.downloader.utils.insta.FindData;
 import com.fenvetra.natelugustatus.downloader.utils.insta.GetData;
 import com.fenvetra.natelugustatus.utils.MyDownloadTask;
 import com.fenvetra.natelugustatus.utils.ShareUtil;
 
-import toast.StyledToast;
+import toast.Toaster;
 
 import java.io.File;
 import java.io.IOException;
@@ -236,11 +236,11 @@ public class InstaWeb extends AppCompatActivity {
                                                }
                                            }
                                        }else {
-                                           StyledToast.iconToast(getApplicationContext(), getResources().getString(R.string.error), 0, true).show();
+                                           Toaster.error(getApplicationContext(), getResources().getString(R.string.error), 0, true).show();
                                            pd.dismiss();
                                        }
                                    }else{
-                                       StyledToast.iconToast(getApplicationContext(), getResources().getString(R.string.error), 0, true).show();
+                                       Toaster.error(getApplicationContext(), getResources().getString(R.string.error), 0, true).show();
                                        pd.dismiss();
                                    }
                                }
@@ -292,11 +292,11 @@ public class InstaWeb extends AppCompatActivity {
         if(sdk < Build.VERSION_CODES.HONEYCOMB) {
             android.text.ClipboardManager clipboard = (android.text.ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setText(""+text);
-            StyledToast.plainToast(InstaWeb.this,""+text,Toast.LENGTH_SHORT).show();
+            Toaster.normal(InstaWeb.this,""+text,Toast.LENGTH_SHORT).show();
         } else {
             android.content.ClipboardManager clipboard = (android.content.ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             android.content.ClipData clip = android.content.ClipData.newPlainText("Clip",""+text);
-            StyledToast.plainToast(InstaWeb.this,""+text,Toast.LENGTH_SHORT).show();
+            Toaster.normal(InstaWeb.this,""+text,Toast.LENGTH_SHORT).show();
             clipboard.setPrimaryClip(clip);
         }
     }
@@ -459,7 +459,7 @@ public class InstaWeb extends AppCompatActivity {
     }
     public void DownloadAllInstaNew(List<String> mlink){
         String url;
-        if(!Utils.isNetworkConnected(InstaWeb.this)){
+        if(!UserStatus.isNetworkConnected(InstaWeb.this)){
             Toast.makeText(InstaWeb.this, "Internet Connection not Available!!", Toast.LENGTH_LONG).show();
         }else {
             // Stays true until the last link of the batch reports completion.
@@ -483,7 +483,7 @@ public class InstaWeb extends AppCompatActivity {
                         // reads linkList.get(i), start from the first element.
                         i = 0;
                         maindownloading = false;
-                        StyledToast.iconToast(getApplicationContext(), getResources().getString(R.string.images_downloaded), Toast.LENGTH_SHORT, true).show();
+                        Toaster.success(getApplicationContext(), getResources().getString(R.string.images_downloaded), Toast.LENGTH_SHORT, true).show();
                         if (pd.isShowing())
                             pd.dismiss();
                         Intent intent = new Intent(InstaWeb.this, FragmentActivity.class);

@@ -341,7 +341,7 @@ public class DownloadFiles {
 
                 } else {
                     try {
-                        Toaster.failure(MyApplication.getInstance(), MyApplication.getInstance().getResources().getString(R.string.download_failed), Toast.LENGTH_SHORT,  true).show();
+                        Toaster.error(MyApplication.getInstance(), MyApplication.getInstance().getResources().getString(R.string.download_failed), Toast.LENGTH_SHORT,  true).show();
                     }catch (Exception e){}
                 }
             } else {

@@ -23,7 +23,7 @@ import androidx.core.content.FileProvider;
 
 import com.fenvetra.natelugustatus.R;
 
-import ga.e_2;
+import toast.Toaster;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,11 +51,11 @@ public class ShareUtil {
         if (sdk < 11) {
             ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setText(text+"\n\n"+UserStatus.getConfig(context).getSharestring()+ " :- "+appName);
-            e_2.d(context, "" + text, Toast.LENGTH_SHORT).show();
+            Toaster.normal(context, "" + text, Toast.LENGTH_SHORT).show();
         } else {
             android.content.ClipboardManager clipboard = (android.content.ClipboardManager)context.getSystemService(Context.CLIPBOARD_SERVICE);
             android.content.ClipData clip = android.content.ClipData.newPlainText("Clip", text+"\n\n"+UserStatus.getConfig(context).getSharestring()+" :- "+appName);
-            e_2.d(context, "" + text, Toast.LENGTH_SHORT).show();
+            Toaster.normal(context, "" + text, Toast.LENGTH_SHORT).show();
             clipboard.setPrimaryClip(clip);
         }
     }
@@ -172,7 +172,7 @@ public class ShareUtil {
             // Runs after the write attempt whether or not it threw, and the path is still
             // returned.
             galleryAddPic(filpath, context);
-            e_2.d(context, "IMAGE SAVED At: " + filpath, Toast.LENGTH_LONG).show();
+            Toaster.normal(context, "IMAGE SAVED At: " + filpath, Toast.LENGTH_LONG).show();
         }
         return filpath;
     }
@@ -214,7 +214,7 @@ public class ShareUtil {
                 output = new FileOutputStream(file); // Compress into JPEG format image at quality 100
                 img.compress(Bitmap.CompressFormat.JPEG, 100, output);
                 output.close();
-                photoURI = FileProvider.f(context,
+                photoURI = FileProvider.getUriForFile(context,
                         "com.fenvetra.natelugustatus",
                         file);
 
@@ -264,7 +264,7 @@ public class ShareUtil {
                     output = new FileOutputStream(file); // Compress into JPEG format image at quality 100
                     img.compress(Bitmap.CompressFormat.JPEG, 100, output);
                     output.close();
-                    photoURI = FileProvider.f(context,
+                    photoURI = FileProvider.getUriForFile(context,
                             "com.fenvetra.natelugustatus",
                             file);
                     Log.e("URI", photoURI.toString());
@@ -306,7 +306,7 @@ public class ShareUtil {
                     output = new FileOutputStream(file); // Compress into JPEG format image at quality 100
                     img.compress(Bitmap.CompressFormat.JPEG, 100, output);
                     output.close();
-                    photoURI = FileProvider.f(context,
+                    photoURI = FileProvider.getUriForFile(context,
                             "com.fenvetra.natelugustatus",
                             file);
                     Log.e("URI", photoURI.toString());
@@ -325,7 +325,7 @@ public class ShareUtil {
             }
             return filpath;
         } else {
-            e_2.d(context, "WhatsApp not Installed", Toast.LENGTH_SHORT).show();
+            Toaster.normal(context, "WhatsApp not Installed", Toast.LENGTH_SHORT).show();
             return "WhatsApp not Installed";
         }
     }
@@ -356,7 +356,7 @@ public class ShareUtil {
                 output = new FileOutputStream(file); // Compress into JPEG format image at quality 100
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, output);
                 output.close();
-                photoURI = FileProvider.f(context,
+                photoURI = FileProvider.getUriForFile(context,
                         "com.fenvetra.natelugustatus",
                         file);
             } catch (Exception e) {
@@ -406,7 +406,7 @@ public class ShareUtil {
             gameIntent.setType("text/plain");
             context.startActivity(gameIntent);
         }else {
-            e_2.f(context, "WhatsApp not Installed", Toast.LENGTH_SHORT).show();
+            Toaster.warning(context, "WhatsApp not Installed", Toast.LENGTH_SHORT).show();
         }
     }
 

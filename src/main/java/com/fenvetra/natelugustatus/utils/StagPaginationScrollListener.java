@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
  * Pagination trigger for a staggered grid; subclasses report loading and last-page state and fetch
  * the next page.
  */
-public abstract class StagPaginationScrollListener extends RecyclerView.u_2 {
+public abstract class StagPaginationScrollListener extends RecyclerView.OnScrollListener {
     StaggeredGridLayoutManager layoutManager;
     int[] into;
 
@@ -19,9 +19,9 @@ public abstract class StagPaginationScrollListener extends RecyclerView.u_2 {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
 
-        int visibleItemCount = layoutManager.J(); //Visible items count
-        int totalItemCount= layoutManager.Y();
-        int[] firstVisibleItemPosition = layoutManager.g2(into);
+        int visibleItemCount = layoutManager.getChildCount(); //Visible items count
+        int totalItemCount= layoutManager.getItemCount();
+        int[] firstVisibleItemPosition = layoutManager.findFirstVisibleItemPositions(into);
 
 
         // Loads more only when idle and not on the last page, once visible count plus the array's
