@@ -11,10 +11,12 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StatusApiServer;
@@ -24,8 +26,17 @@ import stubserver.StatusApiServer;
 public abstract class AppTest {
     protected static StatusApiServer server;
 
+    static {
+        // Robolectric's JVM does not call itself Dalvik, and Retrofit takes the VM name to decide
+        // that it runs on Android and answers on the main thread, as it does on a device.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     @Before
     public void pointAtServer() {
+        // Frames wait for the clock, which waitFor moves on, so the home screen's endless fab pulse
+        // runs frame by frame instead of filling the main looper for ever.
+        ShadowChoreographer.setPaused(true);
         if (server == null) {
             server = StatusApiServer.start();
         }
@@ -36,12 +47,12 @@ public abstract class AppTest {
     public static boolean waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             if (condition.getAsBoolean()) {
                 return true;
             }
             try {
-                Thread.sleep(20);
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 return false;
             }
