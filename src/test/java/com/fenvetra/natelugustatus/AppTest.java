@@ -7,15 +7,19 @@ import android.widget.TextView;
 import com.fenvetra.natelugustatus.pojo.RemoteConfig;
 import com.fenvetra.natelugustatus.utils.UserStatus;
 
+import androidx.core.content.FileProvider;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -37,6 +41,9 @@ public abstract class AppTest {
         // Frames wait for the clock, which waitFor moves on, so the home screen's endless fab pulse
         // runs frame by frame instead of filling the main looper for ever.
         ShadowChoreographer.setPaused(true);
+        // Robolectric gives every test new storage folders, while FileProvider keeps the roots
+        // it read first.
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         if (server == null) {
             server = StatusApiServer.start();
         }
