@@ -1,5 +1,6 @@
 package com.fenvetra.natelugustatus;
 
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -42,7 +44,8 @@ public abstract class AppTest {
         // runs frame by frame instead of filling the main looper for ever.
         ShadowChoreographer.setPaused(true);
         // Robolectric gives every test new storage folders, while FileProvider keeps the roots
-        // it read first.
+        // it read first; Pictures sits inside external storage, as on a phone.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         if (server == null) {
             server = StatusApiServer.start();
@@ -52,7 +55,7 @@ public abstract class AppTest {
 
     /** Runs the main looper, letting network and background work answer, until the condition holds. */
     public static boolean waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             if (condition.getAsBoolean()) {

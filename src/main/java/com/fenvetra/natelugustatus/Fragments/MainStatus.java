@@ -113,9 +113,6 @@ public class MainStatus extends Fragment {
             lines=1;
             singleline.setColorFilter(ContextCompat.getColor(getContext(), R.color.colorAccent), PorterDuff.Mode.MULTIPLY);
             doubleline.setColorFilter(ContextCompat.getColor(getContext(), R.color.light_text), PorterDuff.Mode.MULTIPLY);
-            // The true pass builds the list and loads the first page. The false pass rebuilds the
-            // adapter and loads again.
-            setSingleline(true);
             setSingleline(false);
 
 
@@ -124,9 +121,6 @@ public class MainStatus extends Fragment {
             lines=2;
             singleline.setColorFilter(ContextCompat.getColor(getContext(), R.color.light_text), PorterDuff.Mode.MULTIPLY);
             doubleline.setColorFilter(ContextCompat.getColor(getContext(), R.color.colorAccent), PorterDuff.Mode.MULTIPLY);
-            // The true pass requests the first page from cachedmovieservice. The false pass
-            // rebuilds adaptergrid and requests it from movieService.
-            setDoubleline(true);
             setDoubleline(false);
 
         }
@@ -144,7 +138,6 @@ public class MainStatus extends Fragment {
                 lines=1;
 
                 progressBar.setVisibility(View.VISIBLE);
-                setSingleline(true);
                 setSingleline(false);
             }
         });
@@ -158,7 +151,6 @@ public class MainStatus extends Fragment {
                 lines=2;
 
                 progressBar.setVisibility(View.VISIBLE);
-                setDoubleline(true);
                 setDoubleline(false);
             }
         });

@@ -1,0 +1,258 @@
+package com.fenvetra.natelugustatus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenvetra.natelugustatus.Fragments.VideoFeed;
+import com.fenvetra.natelugustatus.adapter.VideoAdapter;
+import com.fenvetra.natelugustatus.models.StatusReadNew;
+import com.fenvetra.natelugustatus.pojo.RemoteConfig;
+import com.fenvetra.natelugustatus.utils.UserStatus;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.stream.IntStream;
+
+/** Jobs 9-11: DetailVideo, the swipe player VideoActivity and the VideoFeed fragment. */
+public class VideoScreensTest extends AppTest {
+
+    @Test
+    public void detailVideoPlaysProxyUrlSharesAndReports() {
+        new DataBaseHelper(RuntimeEnvironment.getApplication()).getWritableDatabase()
+                .insert("catitem", null, catRow(2, "స్నేహం", "🤝"));
+        AppCompatActivity detail = Robolectric.buildActivity(DetailVideo.class, new Intent()
+                .putExtra("myjson", video(42, 2)).putExtra("from", 10)).setup().get();
+        VideoView player = detail.findViewById(R.id.video_view);
+        assertEquals(proxied(42), shadowOf(player).getVideoPath());
+        assertEquals("#స్నేహం", ((TextView) detail.findViewById(R.id.user_name)).getText().toString());
+        assertEquals("🤝", ((TextView) detail.findViewById(R.id.logo)).getText().toString());
+
+        detail.findViewById(R.id.share).performClick();
+        assertTrue(waitFor(() -> sheet(detail) != null && sheet(detail).getView() != null));
+        sheet(detail).getView().findViewById(R.id.share_all).performClick();
+        assertTrue(waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null));
+        Intent send = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("video/*", send.getType());
+        assertNotNull(send.<Uri>getParcelableExtra(Intent.EXTRA_STREAM));
+        assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                "TeluguStatusNew/telugustatus_42_42.mp4").isFile());
+
+        detail.findViewById(R.id.report_button).performClick();
+        Dialog report = ShadowDialog.getLatestDialog();
+        report.findViewById(R.id.signup_button).performClick();
+        assertTrue(waitFor(() -> server.reports(42) == 1));
+        assertEquals(detail.getString(R.string.reportpolicy), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void videoActivityKeepsOnePlayerOnTheSettledRowAndPages() {
+        ActivityController<VideoActivity> controller = Robolectric.buildActivity(VideoActivity.class,
+                new Intent().putExtra("video", video(60, 4)).putExtra("from", 0)).setup();
+        RecyclerView list = controller.get().findViewById(R.id.videoList);
+        VideoAdapter adapter = (VideoAdapter) list.getAdapter();
+        // The opening status first, then videomain.php's first page (without it) and a footer.
+        assertTrue(waitFor(() -> adapter.getItemCount() == 14 && player(list, 0) != null));
+        assertEquals(60, adapter.postResults.get(0).getId());
+        assertTrue(adapter.postResults.subList(1, 13).stream().allMatch(s -> s.getId() != 60 && s.getType() == 3));
+        Player first = player(list, 0);
+        assertEquals(proxied(60), uri(first));
+
+        list.smoothScrollToPosition(1);
+        assertTrue(waitFor(() -> player(list, 1) != null));
+        Player second = player(list, 1);
+        assertNotSame(first, second);
+        assertTrue(released(first));
+        assertEquals(adapter.postResults.get(1).getVideo(), uri(second));
+
+        list.scrollToPosition(11);
+        assertTrue(waitFor(() -> player(list, 11) != null));
+        settle(300);
+        assertEquals(14, adapter.getItemCount());
+        // Settling on the second-to-last row asks for the next page.
+        list.smoothScrollToPosition(12);
+        assertTrue(waitFor(() -> adapter.getItemCount() == 1 + visibleVideos()));
+        Player current = player(list, 12);
+        controller.pause().stop().destroy();
+        assertTrue(released(current));
+    }
+
+    @Test
+    public void videoActivityRetriesAFailedFirstPageAndShowsAFailedNextPageInTheFooter() throws Exception {
+        AtomicBoolean fail = new AtomicBoolean(true);
+        HttpServer relay = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        relay.createContext("/", ex -> {
+            if (fail.get()) {
+                ex.sendResponseHeaders(200, 1);
+                ex.getResponseBody().write('x');
+            } else {
+                ex.getResponseHeaders().set("Location", server.baseUrl() + ex.getRequestURI().toString().substring(1));
+                ex.sendResponseHeaders(302, -1);
+            }
+            ex.close();
+        });
+        relay.start();
+        try {
+            UserStatus.setRemoteConfig(new RemoteConfig(true,
+                    server.baseUrl().replaceFirst(":\\d+/$", ":" + relay.getAddress().getPort() + "/"), "test"),
+                    RuntimeEnvironment.getApplication());
+            VideoActivity activity = Robolectric.buildActivity(VideoActivity.class,
+                    new Intent().putExtra("video", video(60, 4))).setup().get();
+            View error = activity.findViewById(R.id.error_layout);
+            assertTrue(waitFor(() -> error.getVisibility() == View.VISIBLE));
+            RecyclerView list = activity.findViewById(R.id.videoList);
+            assertEquals(1, list.getAdapter().getItemCount());
+
+            fail.set(false);
+            activity.findViewById(R.id.error_btn_retry).performClick();
+            assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 14));
+            assertEquals(View.GONE, error.getVisibility());
+
+            fail.set(true);
+            list.scrollToPosition(12);
+            assertTrue(waitFor(() -> {
+                RecyclerView.ViewHolder footer = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(13));
+                list.getAdapter().bindViewHolder(footer, 13);
+                return footer.itemView.findViewById(R.id.loadmore_errorlayout).getVisibility() == View.VISIBLE
+                        && texts(footer.itemView).get(0).startsWith("Sorry!");
+            }));
+            assertEquals(14, list.getAdapter().getItemCount());
+        } finally {
+            relay.stop(0);
+        }
+    }
+
+    @Test
+    public void videoFeedSwitchesGridsAndListOfACategoryAndOpensAndSharesARow() {
+        AppCompatActivity host = host(new VideoFeed(), 1);
+        RecyclerView list = host.findViewById(R.id.main_recycler);
+        // The stored default is the two-column grid; catvideo.php gives category 1's five videos
+        // and a footer.
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 6));
+        assertEquals(2, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
+        // Three columns show every cell and the footer, which asks for page 2: it is empty and
+        // ends paging.
+        host.findViewById(R.id.threeline).performClick();
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 5 && list.getChildCount() == 5));
+        assertEquals(3, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
+        assertEquals(3, UserStatus.getLineVideo(host));
+
+        host.findViewById(R.id.oneline).performClick();
+        assertTrue(waitFor(() -> list.getLayoutManager().getClass() == LinearLayoutManager.class
+                && list.getAdapter().getItemCount() == 6 && list.getChildCount() > 0));
+        View row = list.getChildAt(0);
+        row.findViewById(R.id.image).performClick();
+        Intent open = shadowOf(host).getNextStartedActivity();
+        assertEquals(DetailVideo.class.getName(), open.getComponent().getClassName());
+        StatusReadNew opened = new Gson().fromJson(open.getStringExtra("myjson"), StatusReadNew.class);
+        assertEquals(1, opened.getCat());
+        assertEquals(3, opened.getType());
+
+        row.findViewById(R.id.shareView).performClick();
+        assertTrue(waitFor(() -> shadowOf(host).peekNextStartedActivity() != null));
+        Intent send = shadowOf(host).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertNotNull(send.<Uri>getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void videoFeedListPagesPastTheServerTotalThenStopsWithAnAdEveryNineRows() {
+        UserStatus.setLineVideo(1, RuntimeEnvironment.getApplication());
+        RecyclerView list = host(new VideoFeed(), 0).findViewById(R.id.main_recycler);
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 14));
+        // Scrolled to the end until no footer is left: page 2, then an empty page 3 ends paging.
+        int videos = visibleVideos();
+        assertTrue(waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return list.getAdapter().getItemCount() == videos + 1;
+        }));
+        settle(500);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle(500);
+        assertEquals(videos + 1, list.getAdapter().getItemCount());
+        // Row type 4 (the native ad slot) is the only one without a thumbnail.
+        assertEquals(4, list.getAdapter().getItemViewType(9));
+    }
+
+    private static AppCompatActivity host(Fragment fragment, int cat) {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        AppCompatActivity activity = controller.setup().get();
+        Bundle args = new Bundle();
+        args.putInt("cat", cat);
+        fragment.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return activity;
+    }
+
+    private static String video(int id, int cat) {
+        return "{\"id\":" + id + ",\"cat\":" + cat + ",\"type\":3,\"video\":\"" + server.baseUrl() + "media/v" + id + ".mp4\"}";
+    }
+
+    private static String proxied(int id) {
+        return MyApplication.getProxy(RuntimeEnvironment.getApplication()).getProxyUrl(server.baseUrl() + "media/v" + id + ".mp4");
+    }
+
+    private static ContentValues catRow(int cat, String name, String logo) {
+        ContentValues values = new ContentValues();
+        values.put("cat", cat);
+        values.put("name", name);
+        values.put("logo", logo);
+        return values;
+    }
+
+    private static int visibleVideos() {
+        return (int) IntStream.rangeClosed(41, 60).filter(id -> server.reports(id) == 0).count();
+    }
+
+    private static DialogFragment sheet(AppCompatActivity activity) {
+        return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("BottomSheet Fragment");
+    }
+
+    private static Player player(RecyclerView list, int position) {
+        View row = list.getLayoutManager().findViewByPosition(position);
+        return row == null ? null : ((PlayerView) row.findViewById(R.id.video_view)).getPlayer();
+    }
+
+    private static String uri(Player player) {
+        return player.getCurrentMediaItem().playbackProperties.uri.toString();
+    }
+
+    private static boolean released(Player player) {
+        return ReflectionHelpers.getField(player, "playerReleased");
+    }
+}
