@@ -61,7 +61,8 @@ def unpack(aar, packages, res_dirs):
 def main():
     framework = sys.argv[1]
     aars = sorted(os.path.join(AARS, n) for n in os.listdir(AARS) if n.endswith(".aar"))
-    if os.path.exists(APK) and os.path.isdir(R_DIR) and \
+    unpacked = [os.path.join(TARGET, "classes", "androidx"), os.path.join(TARGET, "test-classes", "androidx")]
+    if all(map(os.path.isdir, unpacked + [R_DIR])) and os.path.exists(APK) and \
             os.path.getmtime(APK) > newest(aars + [APP_RES, MANIFEST, ASSETS, __file__]):
         return
     shutil.rmtree(LIB_RES, ignore_errors=True)
