@@ -1,5 +1,6 @@
 package com.fenvetra.natelugustatus;
 
+import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,12 +9,16 @@ import android.widget.TextView;
 import com.fenvetra.natelugustatus.pojo.RemoteConfig;
 import com.fenvetra.natelugustatus.utils.UserStatus;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -74,6 +79,23 @@ public abstract class AppTest {
     public static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
         waitFor(() -> System.currentTimeMillis() >= end);
+    }
+
+    /** Hosts a fragment of the app, with its arguments, in a plain activity of the app's theme. */
+    public static AppCompatActivity host(Fragment page, Bundle args) {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        AppCompatActivity activity = controller.setup().get();
+        page.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        return activity;
+    }
+
+    /** Hosts a feed fragment with the "cat" argument, as the app's screens pass it. */
+    public static AppCompatActivity host(Fragment page, int cat) {
+        Bundle args = new Bundle();
+        args.putInt("cat", cat);
+        return host(page, args);
     }
 
     /** The texts of the shown TextViews below the view, in layout order. */

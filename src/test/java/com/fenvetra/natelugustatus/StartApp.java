@@ -7,13 +7,11 @@ import android.graphics.Canvas;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -41,13 +39,7 @@ public class StartApp extends AppTest {
             intent.setAction(System.getProperty("action"));
             activity = Robolectric.buildActivity(type, intent).setup().get();
         } else {
-            ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-            controller.get().setTheme(R.style.AppTheme);
-            activity = controller.setup().get();
-            Fragment page = (Fragment) appClass(fragment).getDeclaredConstructor().newInstance();
-            page.setArguments(bundle("arg."));
-            ((AppCompatActivity) activity).getSupportFragmentManager().beginTransaction()
-                    .add(android.R.id.content, page).commitNow();
+            activity = host((Fragment) appClass(fragment).getDeclaredConstructor().newInstance(), bundle("arg."));
         }
         settle(Long.getLong("wait", 3000));
         View root = activity.getWindow().getDecorView();

@@ -10,14 +10,12 @@ import android.content.ClipboardManager;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,7 +34,6 @@ import com.sun.net.httpserver.HttpServer;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,20 +55,14 @@ public class StatusFeedTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     /** Hosts a feed fragment as MainActivity does, with the "cat" argument, and waits for rows. */
-    private RecyclerView host(Fragment page, int cat) {
+    private RecyclerView hostList(Fragment page, int cat) {
         RecyclerView list = show(page, cat);
         assertTrue(waitFor(() -> list.getChildCount() > 0));
         return list;
     }
 
     private static RecyclerView show(Fragment page, int cat) {
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(R.style.AppTheme);
-        AppCompatActivity activity = controller.setup().get();
-        Bundle args = new Bundle();
-        args.putInt("cat", cat);
-        page.setArguments(args);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        host(page, cat);
         return page.getView().findViewById(R.id.main_recycler);
     }
 
@@ -113,7 +104,7 @@ public class StatusFeedTest extends AppTest {
     @Test
     public void statusRowsCopyShareWhatsappLikeReportAndOpenDetail() {
         UserStatus.setLineStatus(1, app);
-        RecyclerView list = host(new MainStatus(), 0);
+        RecyclerView list = hostList(new MainStatus(), 0);
         StatusReadNew first = ((AllAdapterStatusTextNew) list.getAdapter()).getItem(0);
         String shared = first.getStatus() + "\n\nTelugu Status :- " + app.getString(R.string.appUrl);
         assertEquals(first.getStatus(), ((TextView) row(list, 0, R.id.full_text)).getText().toString());
@@ -158,7 +149,7 @@ public class StatusFeedTest extends AppTest {
     @Test
     public void imageFeedShowsThreeTwoOrOneColumnsAndSavesAnImage() {
         UserStatus.setLine(3, app);
-        RecyclerView list = host(new MainImageNew(), 0);
+        RecyclerView list = hostList(new MainImageNew(), 0);
         assertEquals(3, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
         assertEquals(StatusApiServer.PAGE_SIZE, types(list).stream().filter(t -> t == 2).count());
         ImageView cell = (ImageView) row(list, 0, R.id.grid_status_image);
@@ -218,7 +209,7 @@ public class StatusFeedTest extends AppTest {
     public void pagingLoadsNextPagesUntilTheEmptyPageEndsItWithAnAdRowPerElevenStatuses() {
         UserStatus.setLineStatus(1, app);
         MainStatus feed = new MainStatus();
-        RecyclerView list = host(feed, 0);
+        RecyclerView list = hostList(feed, 0);
         // Page 1: 12 statuses with an ad row inserted at 11, then the loading footer.
         assertEquals(Arrays.asList(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 4, 0, 1), types(list));
         List<Integer> page1 = ids(list);
@@ -252,7 +243,7 @@ public class StatusFeedTest extends AppTest {
     @Test
     public void switchingListAndGridKeepsTheSameStatuses() {
         UserStatus.setLineStatus(1, app);
-        RecyclerView list = host(new MainStatus(), 0);
+        RecyclerView list = hostList(new MainStatus(), 0);
         List<Integer> shown = ids(list);
         assertEquals(StatusApiServer.PAGE_SIZE, shown.size());
 

@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
@@ -204,19 +203,8 @@ public class VideoScreensTest extends AppTest {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         settle(500);
         assertEquals(videos + 1, list.getAdapter().getItemCount());
-        // Row type 4 (the native ad slot) is the only one without a thumbnail.
+        // Every nine videos the list holds a native ad slot (view type 4).
         assertEquals(4, list.getAdapter().getItemViewType(9));
-    }
-
-    private static AppCompatActivity host(Fragment fragment, int cat) {
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(R.style.AppTheme);
-        AppCompatActivity activity = controller.setup().get();
-        Bundle args = new Bundle();
-        args.putInt("cat", cat);
-        fragment.setArguments(args);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return activity;
     }
 
     private static String video(int id, int cat) {
