@@ -1,3 +1,4 @@
+// Stand-in for the app's status API server and Instagram's post pages (see the class comment).
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
