@@ -39,7 +39,7 @@ import java.util.zip.DeflaterOutputStream;
 public final class StatusApiServer {
     public static final int PAGE_SIZE = 12;
     /** updatecount.php "what" values: 1 like, 2 report (what the app sends), 3 share. */
-    public static final int LIKE = 1, REPORT = 2, SHARE = 3;
+    public static final int LIKE = 1, REPORT = 2;
     private static final int TREND_SIZE = 10, HOME_SIZE = 4;
     private static final byte[] MP4 = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2', 0, 0, 0, 0,
             'm', 'p', '4', '2', 'i', 's', 'o', 'm'};
@@ -74,10 +74,6 @@ public final class StatusApiServer {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-    }
-
-    public static void main(String[] args) {
-        System.out.println(start().baseUrl());
     }
 
     /** The server_link to give the app, ending in "/". */

@@ -718,7 +718,7 @@ public class VideoFragmentDetail extends RootFragment implements Player.EventLis
         com.google.android.exoplayer2.util.Log.d("Call", "loadNextPage: " + currentPage);
 
         // Offline, the same request goes through the cached Retrofit instance. This check uses the
-        // fragment's own isNetworkConnected, while loadFirstPage uses the downloader's UserStatus
+        // fragment's own isNetworkConnected, while loadFirstPage uses the UserStatus
         // helper.
         if (isNetworkConnected()) {
             callTopRatedMoviesApi().enqueue(new Callback<AllMainStatus>() {

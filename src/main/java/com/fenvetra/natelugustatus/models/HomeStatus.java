@@ -1,14 +1,8 @@
 package com.fenvetra.natelugustatus.models;
 
-import java.util.List;
-
 /**
- * The newest posts of every type, for a home screen.
+ * The newest posts of every type, for a home screen. Only named by its MovieService call, which
+ * no screen makes.
  */
 public class HomeStatus {
-    private List<StatusReadNew> results;
-
-    public List<StatusReadNew> getResults() {
-        return results;
-    }
 }

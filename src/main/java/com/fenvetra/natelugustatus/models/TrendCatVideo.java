@@ -1,14 +1,8 @@
 package com.fenvetra.natelugustatus.models;
 
-import java.util.List;
-
 /**
- * The most liked videos of one category.
+ * The most liked videos of one category. Only named by its MovieService call, which no screen
+ * makes.
  */
 public class TrendCatVideo {
-    private List<StatusReadNew> results;
-
-    public List<StatusReadNew> getResults() {
-        return results;
-    }
 }

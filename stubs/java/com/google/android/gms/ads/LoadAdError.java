@@ -8,7 +8,7 @@ public class LoadAdError extends AdError {
     }
 
     /** The error every ad load reports, since no ad service is reachable. */
-    static LoadAdError noFill() {
+    public static LoadAdError noFill() {
         return new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads");
     }
 }
