@@ -180,6 +180,13 @@ public class HomeScreenTest extends AppTest {
     }
 
     @Test
+    public void categoriesTabShowsNoSpinnerOnceItsGridHasLoaded() {
+        RecyclerView grid = view(start(), R.id.trend_recycler);
+        assertTrue(waitFor(() -> grid.getChildCount() == 4));
+        assertEquals(View.GONE, ((View) grid.getParent()).findViewById(R.id.main_progress).getVisibility());
+    }
+
+    @Test
     public void tilesOpenTheirScreens() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity a = start();

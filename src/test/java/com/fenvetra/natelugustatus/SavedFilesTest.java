@@ -17,8 +17,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.fenvetra.natelugustatus.Fragments.DownloadedFragment;
 import com.fenvetra.natelugustatus.statussaver.WAVideoFragment;
 import com.fenvetra.natelugustatus.statussaver.WhatsappSaver;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -61,6 +63,21 @@ public class SavedFilesTest extends AppTest {
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.fenvetra.natelugustatus", stream.getAuthority());
         assertEquals("d.mp4", stream.getLastPathSegment());
+    }
+
+    @Test
+    public void savedTabShowsWhatTheVideosTabSaved() throws Exception {
+        make(new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses/a.mp4"), 1000);
+        make(new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses/b.mp4"), 2000);
+        WhatsappSaver saver = Robolectric.buildActivity(WhatsappSaver.class).setup().get();
+        RecyclerView list = page(saver, WAVideoFragment.class).findViewById(R.id.rvFileList);
+        assertTrue(waitFor(() -> list.getChildCount() == 2));
+        list.getChildAt(0).findViewById(R.id.ivSave).performClick();
+        list.getChildAt(1).findViewById(R.id.ivSave).performClick();
+
+        ((TabLayout) saver.findViewById(R.id.tab_layout_wa)).getTabAt(1).select();
+        RecyclerView saved = page(saver, DownloadedFragment.class).findViewById(R.id.rvFileList);
+        assertTrue(waitFor(() -> saved.getChildCount() == 2));
     }
 
     @Test

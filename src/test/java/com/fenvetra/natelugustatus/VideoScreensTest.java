@@ -11,6 +11,8 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -23,6 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvetra.natelugustatus.Fragments.VideoFeed;
+import com.fenvetra.natelugustatus.Fragments.VideoFragmentDetail;
 import com.fenvetra.natelugustatus.adapter.VideoAdapter;
 import com.fenvetra.natelugustatus.models.StatusReadNew;
 import com.fenvetra.natelugustatus.pojo.RemoteConfig;
@@ -108,6 +111,45 @@ public class VideoScreensTest extends AppTest {
         Player current = player(list, 12);
         controller.pause().stop().destroy();
         assertTrue(released(current));
+    }
+
+    @Test
+    public void swipingBackOntoTheSecondToLastRowAfterTheLastPageNeitherPagesNorRebuildsThePlayer() {
+        VideoActivity activity = Robolectric.buildActivity(VideoActivity.class,
+                new Intent().putExtra("video", video(60, 4))).setup().get();
+        VideoFragmentDetail fragment = (VideoFragmentDetail) activity.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView list = activity.findViewById(R.id.videoList);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 14));
+        int rows = visibleVideos();
+        // Page 2 keeps a footer; settling on the last video asks for page 3, which is empty and ends paging.
+        list.scrollToPosition(12);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == rows + 1));
+        list.scrollToPosition(rows - 1);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == rows && player(list, rows - 1) != null));
+        settle(300);
+        assertEquals(3, fragment.currentPage);
+
+        swipe(list, false);
+        assertTrue(waitFor(() -> player(list, rows - 2) != null && !released(player(list, rows - 2))));
+        settle(300);
+        assertEquals(3, fragment.currentPage);
+        assertEquals(rows, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void plainVideoFeedPagesAndPlaysOnTheSecondToLastRow() {
+        VideoActivity activity = Robolectric.buildActivity(VideoActivity.class).setup().get();
+        VideoFragmentDetail fragment = (VideoFragmentDetail) activity.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView list = activity.findViewById(R.id.videoList);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 13));
+        list.scrollToPosition(10);
+        assertTrue(waitFor(() -> player(list, 10) != null));
+        Player before = player(list, 10);
+
+        swipe(list, true);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() > 13 && player(list, 11) != null));
+        assertEquals(2, fragment.currentPage);
+        assertTrue(released(before));
     }
 
     @Test
@@ -205,6 +247,17 @@ public class VideoScreensTest extends AppTest {
         assertEquals(videos + 1, list.getAdapter().getItemCount());
         // Every nine videos the list holds a native ad slot (view type 4).
         assertEquals(4, list.getAdapter().getItemViewType(9));
+    }
+
+    /** A finger drag over most of the list's height: up to the next row, or down to the previous one. */
+    private static void swipe(RecyclerView list, boolean next) {
+        float x = list.getWidth() / 2f, from = list.getHeight() * (next ? 0.8f : 0.2f), to = list.getHeight() * (next ? 0.2f : 0.8f);
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, to, 0));
     }
 
     private static String video(int id, int cat) {

@@ -252,8 +252,7 @@ public class VideoFragmentDetail extends RootFragment implements Player.EventLis
     }
 
     /**
-     * Same setup as init, except that the list is seeded with the given status at position 0 and
-     * paging starts one row earlier.
+     * Same setup as init, except that the list is seeded with the given status at position 0.
      */
     public void firstRecycle(final StatusReadNew statusReadNew) {
 
@@ -286,17 +285,19 @@ public class VideoFragmentDetail extends RootFragment implements Player.EventLis
             protected void scrolled(int position) {
 
                 // Paging starts when the second-to-last row settles, e.g. with 12 items at
-                // position 10. This branch also moves playback to that position, which init's
-                // matching branch does not.
-                if (position == adapter.getItemCount() - 2) {
+                // position 10, once, while no page loads and the last page is not reached. This
+                // branch also moves playback to that position.
+                if (position == adapter.getItemCount() - 2 && position != currentVideoPage) {
 
-                    isLoading = true;
-                    // currentPage is raised before loadNextPage because the request builders read
-                    // it. Only onResponse clears isLoading, so a failed request leaves it true and
-                    // the page number raised.
-                    currentPage += 1;
+                    if (!isLoading && !isLastPage) {
+                        isLoading = true;
+                        // currentPage is raised before loadNextPage because the request builders
+                        // read it. Only onResponse clears isLoading, so a failed request leaves it
+                        // true and the page number raised.
+                        currentPage += 1;
 
-                    loadNextPage();
+                        loadNextPage();
+                    }
 
                     currentVideoPage = position;
                     // Release_Privious_Player must run before Set_Player, because Set_Player
@@ -369,15 +370,19 @@ public class VideoFragmentDetail extends RootFragment implements Player.EventLis
             protected void scrolled(int position) {
 
 
-                // Here paging starts only at the last position (12 items: position 11), and no
-                // player is set up for that position.
-                if (position == adapter.getItemCount() - 1) {
+                // As in firstRecycle: the second-to-last row pages once and gets the player.
+                if (position == adapter.getItemCount() - 2 && position != currentVideoPage) {
 
-                    isLoading = true;
-                    currentPage += 1;
+                    if (!isLoading && !isLastPage) {
+                        isLoading = true;
+                        currentPage += 1;
 
-                    loadNextPage();
+                        loadNextPage();
+                    }
 
+                    currentVideoPage = position;
+                    Release_Privious_Player();
+                    Set_Player(currentVideoPage);
 
                 } else if (position != currentVideoPage) {
 
