@@ -26,6 +26,8 @@ import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -111,12 +113,20 @@ public class StatusDetailTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void textDetailShowsCopiesSharesLikesReportsAndBackFromNotificationOpensHome() {
         String status = "నువ్వు నవ్వితే నా రోజు అందంగా మారుతుంది.";
         DetailTextNew screen = open(DetailTextNew.class, "{\"id\":1,\"cat\":1,\"type\":1,\"status\":\"" + status + "\"}", 1);
         assertEquals(status, ((TextView) screen.findViewById(R.id.detail_text)).getText().toString());
         assertEquals("ప్రేమ", ((TextView) screen.findViewById(R.id.cattitle)).getText().toString());
         String shared = status + "\n\nTelugu Status :- " + app.getString(R.string.appUrl);
+        for (int id : new int[] {R.id.detail_copy, R.id.detail_share, R.id.detail_whatsapp, R.id.detail_report}) {
+            TextView action = screen.findViewById(id);
+            assertTrue(waitFor(() -> action.getWidth() > 0));
+            assertTrue(action.getPaint().measureText(action.getText().toString())
+                    <= action.getWidth() - action.getTotalPaddingLeft() - action.getTotalPaddingRight());
+        }
 
         screen.findViewById(R.id.detail_copy).performClick();
         assertEquals(shared, app.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());

@@ -108,6 +108,7 @@ public class StatusFeedTest extends AppTest {
         StatusReadNew first = ((AllAdapterStatusTextNew) list.getAdapter()).getItem(0);
         String shared = first.getStatus() + "\n\nTelugu Status :- " + app.getString(R.string.appUrl);
         assertEquals(first.getStatus(), ((TextView) row(list, 0, R.id.full_text)).getText().toString());
+        assertTrue(texts(list.getLayoutManager().findViewByPosition(0)).containsAll(Arrays.asList("More", "Copy", "Like", "Share", "WhatsApp")));
 
         row(list, 0, R.id.likeView).performClick();
         ClipboardManager clipboard = app.getSystemService(ClipboardManager.class);

@@ -189,7 +189,7 @@ public class VideoScreensTest extends AppTest {
                 RecyclerView.ViewHolder footer = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(13));
                 list.getAdapter().bindViewHolder(footer, 13);
                 return footer.itemView.findViewById(R.id.loadmore_errorlayout).getVisibility() == View.VISIBLE
-                        && texts(footer.itemView).get(0).startsWith("Sorry!");
+                        && ((TextView) footer.itemView.findViewById(R.id.loadmore_errortxt)).getText().toString().startsWith("Sorry!");
             }));
             assertEquals(14, list.getAdapter().getItemCount());
         } finally {

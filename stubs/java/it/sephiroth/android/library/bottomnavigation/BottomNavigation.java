@@ -78,7 +78,7 @@ public class BottomNavigation extends LinearLayout {
                     }
                 }
             });
-            addView(view, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+            addView(view, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
         }
         showSelected(selectedIndex);
     }
@@ -87,7 +87,7 @@ public class BottomNavigation extends LinearLayout {
         selectedIndex = index;
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).setSelected(i == index);
-            getChildAt(i).setAlpha(i == index ? 1f : 0.6f);
+            getChildAt(i).setBackgroundColor(i == index ? 0x40000000 : Color.TRANSPARENT);
         }
     }
 
