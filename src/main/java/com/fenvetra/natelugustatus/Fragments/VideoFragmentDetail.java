@@ -283,39 +283,7 @@ public class VideoFragmentDetail extends RootFragment implements Player.EventLis
 
             @Override
             protected void scrolled(int position) {
-
-                // Paging starts when the second-to-last row settles, e.g. with 12 items at
-                // position 10, once, while no page loads and the last page is not reached. This
-                // branch also moves playback to that position.
-                if (position == adapter.getItemCount() - 2 && position != currentVideoPage) {
-
-                    if (!isLoading && !isLastPage) {
-                        isLoading = true;
-                        // currentPage is raised before loadNextPage because the request builders
-                        // read it. Only onResponse clears isLoading, so a failed request leaves it
-                        // true and the page number raised.
-                        currentPage += 1;
-
-                        loadNextPage();
-                    }
-
-                    currentVideoPage = position;
-                    // Release_Privious_Player must run before Set_Player, because Set_Player
-                    // overwrites privious_player and the old player could no longer be reached
-                    // from this fragment.
-                    Release_Privious_Player();
-                    Set_Player(currentVideoPage);
-
-
-                } else if (position != currentVideoPage) {
-
-                    com.google.android.exoplayer2.util.Log.d("Pages", "Current page:" + currentVideoPage + " Scrolled Page:" + position + " " + adapter.getItemCount());
-
-                    currentVideoPage = position;
-                    Release_Privious_Player();
-                    Set_Player(currentVideoPage);
-                }
-
+                rowSettled(position);
             }
 
             @Override
@@ -335,6 +303,43 @@ public class VideoFragmentDetail extends RootFragment implements Player.EventLis
         });
 
 
+    }
+
+    /**
+     * Both setups' scroll listeners report the settled row here.
+     */
+    private void rowSettled(int position) {
+        // Paging starts when the second-to-last row settles, e.g. with 12 items at
+        // position 10, once, while no page loads and the last page is not reached. This
+        // branch also moves playback to that position.
+        if (position == adapter.getItemCount() - 2 && position != currentVideoPage) {
+
+            if (!isLoading && !isLastPage) {
+                isLoading = true;
+                // currentPage is raised before loadNextPage because the request builders
+                // read it. Only onResponse clears isLoading, so a failed request leaves it
+                // true and the page number raised.
+                currentPage += 1;
+
+                loadNextPage();
+            }
+
+            currentVideoPage = position;
+            // Release_Privious_Player must run before Set_Player, because Set_Player
+            // overwrites privious_player and the old player could no longer be reached
+            // from this fragment.
+            Release_Privious_Player();
+            Set_Player(currentVideoPage);
+
+
+        } else if (position != currentVideoPage) {
+
+            com.google.android.exoplayer2.util.Log.d("Pages", "Current page:" + currentVideoPage + " Scrolled Page:" + position + " " + adapter.getItemCount());
+
+            currentVideoPage = position;
+            Release_Privious_Player();
+            Set_Player(currentVideoPage);
+        }
     }
 
     /**
@@ -368,31 +373,7 @@ public class VideoFragmentDetail extends RootFragment implements Player.EventLis
 
             @Override
             protected void scrolled(int position) {
-
-
-                // As in firstRecycle: the second-to-last row pages once and gets the player.
-                if (position == adapter.getItemCount() - 2 && position != currentVideoPage) {
-
-                    if (!isLoading && !isLastPage) {
-                        isLoading = true;
-                        currentPage += 1;
-
-                        loadNextPage();
-                    }
-
-                    currentVideoPage = position;
-                    Release_Privious_Player();
-                    Set_Player(currentVideoPage);
-
-                } else if (position != currentVideoPage) {
-
-                    com.google.android.exoplayer2.util.Log.d("Pages", "Current page:" + currentVideoPage + " Scrolled Page:" + position + " " + adapter.getItemCount());
-
-                    currentVideoPage = position;
-                    Release_Privious_Player();
-                    Set_Player(currentVideoPage);
-                }
-
+                rowSettled(position);
             }
 
             @Override
