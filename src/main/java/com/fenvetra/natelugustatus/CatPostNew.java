@@ -1,5 +1,6 @@
 package com.fenvetra.natelugustatus;
 
+import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 
@@ -135,7 +136,7 @@ public class CatPostNew extends AppCompatActivity implements BottomNavigation.On
         final AdView adView = (AdView) findViewById(R.id.adView);
         Bundle bundle2 = new Bundle();
         bundle2.putString("max_ad_content_rating", "G");
-        adView.loadAd(new AdRequest.Builder().build());
+        adView.loadAd(new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, bundle2).build());
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -254,13 +255,13 @@ public class CatPostNew extends AppCompatActivity implements BottomNavigation.On
         super.onRequestPermissionsResult(i, strArr, iArr);
         if (i == 1) {
             if (iArr.length > 0 && iArr[0] == 0) {
-                Toaster.error(this, getResources().getString(R.string.permissiondenied), 0, true).show();
+                Toaster.success(this, getResources().getString(R.string.permissiongranted), 0, true).show();
             } else {
                 Toaster.error(this, getResources().getString(R.string.permissiondenied), 0, true).show();
             }
         } else if (i == 2) {
             if (iArr.length > 0 && iArr[0] == 0) {
-                Toaster.error(this, getResources().getString(R.string.permissiondenied), 0, true).show();
+                Toaster.success(this, getResources().getString(R.string.permissiongranted), 0, true).show();
             } else {
                 Toaster.error(this, getResources().getString(R.string.permissiondenied), 0, true).show();
             }

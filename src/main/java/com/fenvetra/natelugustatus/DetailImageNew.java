@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.budiyev.android.circularprogressbar.CircularProgressBar;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.RequestOptions;
+import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -148,7 +149,8 @@ public class DetailImageNew extends AppCompatActivity {
     private void loadHomeData(int cat, int type) {
         Log.d("Loading", "loadFirstPage: ");
         if (isNetworkConnected()) {
-            // Only the online path shows the spinner. latestRecycle hides it again.
+            // Only the online path shows the spinner. latestRecycle, an error status or a failure
+            // hides it again.
             arcProgressBar.setVisibility(View.VISIBLE);
             callTopRatedMoviesApi(cat, type).enqueue(new Callback<TrendCatStatus>() {
                 @Override
@@ -158,7 +160,8 @@ public class DetailImageNew extends AppCompatActivity {
                         Log.e("Responce", statusJSON);
                         latastList = fetchLatest(response);
                         latestRecycle();
-                    }
+                    } else
+                        arcProgressBar.setVisibility(View.GONE);
 
 
                 }
@@ -166,6 +169,7 @@ public class DetailImageNew extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<TrendCatStatus> call, Throwable t) {
 
+                    arcProgressBar.setVisibility(View.GONE);
                     t.printStackTrace();
                 }
             });
@@ -215,12 +219,13 @@ public class DetailImageNew extends AppCompatActivity {
     }
 
     /**
-     * When an ad is ready, showing it hands navigation to fullScreenContentCallback. Without an
-     * ad, the from == 1 case goes straight to MainActivity. Otherwise other is reset to 0 so
-     * onResume does not call this again.
+     * When an ad is ready, showing it hands navigation to this screen's fullScreenContentCallback,
+     * even when another instance loaded the shared ad. Without an ad, the from == 1 case goes
+     * straight to MainActivity. Otherwise other is reset to 0 so onResume does not call this again.
      */
     public void displayInterstitial() {
         if (interstitial != null) {
+            interstitial.setFullScreenContentCallback(fullScreenContentCallback);
             interstitial.show(DetailImageNew.this);
         } else {
             if (from == 1 && other == 0)
@@ -357,7 +362,7 @@ public class DetailImageNew extends AppCompatActivity {
         final com.google.android.gms.ads.AdView adView = findViewById(R.id.adView);
         Bundle extras = new Bundle();
         extras.putString("max_ad_content_rating", "G");
-        adView.loadAd(new AdRequest.Builder().build());
+        adView.loadAd(new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build());
         adView.setAdListener(new AdListener() {
             public void onAdLoaded() {
 
@@ -447,7 +452,9 @@ public class DetailImageNew extends AppCompatActivity {
                     Bitmap whatsbimap = mainImage.getDrawingCache();
                     animationView.setImageResource(R.drawable.save);
                     ShareUtil.saveImage(whatsbimap, DetailImageNew.this);
-                    // The image is saved first, then the ad is offered.
+                    // The image is saved first, then the ad is offered. other = 1 keeps this from
+                    // taking the from == 1 exit to MainActivity; the screen stays open.
+                    other = 1;
                     displayInterstitial();
                 }
             });
@@ -464,7 +471,7 @@ public class DetailImageNew extends AppCompatActivity {
                 public void onClick(View v) {
                     // Flips the stored like state for this post id.
                     if (NewLikeManager.getLike(DetailImageNew.this, statusRead.getId())) {
-                        favAnimView.setImageResource(R.drawable.favorite);
+                        favAnimView.setImageResource(R.drawable.unfavorite);
                         NewLikeManager.setLike(statusRead.getId(), false, DetailImageNew.this);
                     } else {
                         favAnimView.setImageResource(R.drawable.favorite);

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.budiyev.android.circularprogressbar.CircularProgressBar;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.RequestOptions;
+import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -329,7 +330,7 @@ public class DetailVideo extends AppCompatActivity {
         Bundle extras = new Bundle();
 
         extras.putString("max_ad_content_rating", "G");
-        AdRequest adRequest = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
         mAdView.loadAd(adRequest);
         mAdView.setAdListener(new AdListener() {
             @Override
@@ -346,8 +347,9 @@ public class DetailVideo extends AppCompatActivity {
                 // Called when fullscreen content is dismissed.
                 super.onAdDismissedFullScreenContent();
                 Log.e("TAG", "InterstitialAd was dismissed. ");
-                // This branch opens MainActivity without loading another ad. The other branch
-                // loads the next one so a later show has an ad ready.
+                // A shown ad cannot be shown again. This branch opens MainActivity without loading
+                // another ad. The other branch loads the next one so a later show has an ad ready.
+                interstitial = null;
                 if (from == 1 && other == 0) {
                     adflag = 0;
                     other = 0;
@@ -367,9 +369,10 @@ public class DetailVideo extends AppCompatActivity {
                 Log.e("TAG", "InterstitialAd failed to show. "
                         + adError.toString());
 
-                // No reload here, so displayInterstitial takes the no-ad path until loadInterAd
-                // runs again.
+                // No reload here. displayInterstitial takes the no-ad path now, so leaving with
+                // from == 1 still opens MainActivity, and until loadInterAd runs again.
                 interstitial = null;
+                displayInterstitial();
 
             }
 

@@ -36,6 +36,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -144,8 +145,8 @@ public class MainActivity extends AppCompatActivity implements BottomNavigation.
         adapter.addFrag(allCategorynew = new AllCategoryNew(),getResources().getString(R.string.allcat));
 
         allCategorynew.setCategoryCallback(() -> {
-            fragset=4;
-            mViewPager.setCurrentItem(4);
+            fragset=3;
+            mViewPager.setCurrentItem(3);
         });
 
         adapter.addFrag(allImage = new MainImageNew(), getResources().getString(R.string.dp));
@@ -312,9 +313,9 @@ public class MainActivity extends AppCompatActivity implements BottomNavigation.
                 public void onResponse(Call<AllAppConfig> call, Response<AllAppConfig> response) {
                     Log.e("Responce",response.toString());
                     List<AppConfig> catItems = new ArrayList<>();
-                    // A -1 means the response had no body. Otherwise the first entry of the config
-                    // list is the one stored.
-                    if(fetchTotalPosts(response)!=-1)
+                    // A -1 means the response had no body, and 0 an empty config list; both keep
+                    // the stored config. Otherwise the first entry of the config list is stored.
+                    if(fetchTotalPosts(response)>0)
                     {
                         UserStatus.setConfig(fetchLatest(response).get(0),MainActivity.this);
                     }
@@ -570,8 +571,8 @@ public class MainActivity extends AppCompatActivity implements BottomNavigation.
 
     @Override
     public void getCategory() {
-        fragset=4;
-        mViewPager.setCurrentItem(4);
+        fragset=3;
+        mViewPager.setCurrentItem(3);
     }
 
     @Override
@@ -618,6 +619,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigation.
         Bundle extras = new Bundle();
         extras.putString("max_ad_content_rating", "G");
         AdRequest adRequest = new AdRequest.Builder()
+                .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                 .build();
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {

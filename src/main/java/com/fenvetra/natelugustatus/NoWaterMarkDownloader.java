@@ -136,7 +136,9 @@ public class NoWaterMarkDownloader extends AppCompatActivity {
                         // Called when fullscreen content is dismissed.
                         Log.e("TAG", "InterstitialAd was dismissed. ");
 
-                        // Reloads right after dismissal so a later onResume has an ad ready.
+                        // A shown ad cannot be shown again. Reloads right after dismissal so a
+                        // later onResume has an ad ready.
+                        interstitial = null;
                         loadInterAd();
 
                     }

@@ -187,8 +187,10 @@ public class VideoActivity extends AppCompatActivity {
                         super.onAdFailedToShowFullScreenContent(adError);
                         // Called when fullscreen content failed to show.
                         Log.e("TAG", "InterstitialAd failed to show. " + adError.toString());
-                        // This path starts no activity and requests no new ad.
+                        // This path requests no new ad. With the ad gone, displayInterstitial
+                        // takes the no-ad path, so from == 1 still opens MainActivity.
                         interstitial = null;
+                        displayInterstitial();
 
                     }
 

@@ -1,5 +1,6 @@
 package com.fenvetra.natelugustatus;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
@@ -8,6 +9,9 @@ import android.widget.TextView;
 
 import com.fenvetra.natelugustatus.pojo.RemoteConfig;
 import com.fenvetra.natelugustatus.utils.UserStatus;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
@@ -24,11 +28,18 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
 
 import stubserver.StatusApiServer;
 
@@ -113,5 +124,47 @@ public abstract class AppTest {
             }
         }
         return out;
+    }
+
+    /** Points server_link at a loopback server that answers with the handler; stop it when done. */
+    public static HttpServer relay(HttpHandler handler) throws IOException {
+        HttpServer relay = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        relay.createContext("/", handler);
+        relay.start();
+        UserStatus.setRemoteConfig(new RemoteConfig(true,
+                server.baseUrl().replaceFirst(":\\d+/$", ":" + relay.getAddress().getPort() + "/"), "test"),
+                RuntimeEnvironment.getApplication());
+        return relay;
+    }
+
+    /** Sends a request that reached a relay on to the stub server. */
+    public static void forward(HttpExchange ex) throws IOException {
+        ex.getResponseHeaders().set("Location", server.baseUrl() + ex.getRequestURI().toString().substring(1));
+        ex.sendResponseHeaders(302, -1);
+        ex.close();
+    }
+
+    /** An interstitial that a screen has loaded: showing it reports a dismissal, or a failure to show. */
+    public static class LoadedAd extends InterstitialAd {
+        private final boolean shows;
+        private FullScreenContentCallback callback;
+
+        public LoadedAd(boolean shows) {
+            this.shows = shows;
+        }
+
+        @Override
+        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void show(Activity activity) {
+            if (shows) {
+                callback.onAdDismissedFullScreenContent();
+            } else {
+                callback.onAdFailedToShowFullScreenContent(new AdError(0, "not shown", "test"));
+            }
+        }
     }
 }

@@ -24,6 +24,8 @@ import com.fenvetra.natelugustatus.statussaver.WhatsappSaver;
 import com.fenvetra.natelugustatus.utils.UserStatus;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,8 +33,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Jobs 1 and 3: the home screen's drawer, share, offline notice and back handling, and its categories tab. */
 @Config(qualifiers = "w360dp-h640dp")
@@ -207,5 +211,30 @@ public class HomeScreenTest extends AppTest {
         pager.setCurrentItem(0, false);
         a.findViewById(R.id.downll).performClick();
         assertEquals(3, pager.getCurrentItem());
+    }
+
+    @Test
+    public void emptyConfigListKeepsTheStoredConfig() throws Exception {
+        String stored = new Gson().toJson(UserStatus.getConfig(app));
+        AtomicBoolean asked = new AtomicBoolean();
+        HttpServer relay = relay(ex -> {
+            if (!ex.getRequestURI().getPath().endsWith("appconfig.php")) {
+                forward(ex);
+                return;
+            }
+            byte[] body = "{\"appConfigList\":[]}".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+            asked.set(true);
+        });
+        try {
+            start();
+            assertTrue(waitFor(asked::get));
+            settle(300);
+            assertEquals(stored, new Gson().toJson(UserStatus.getConfig(app)));
+        } finally {
+            relay.stop(0);
+        }
     }
 }

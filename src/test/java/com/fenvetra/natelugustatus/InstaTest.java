@@ -25,8 +25,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.Arrays;
@@ -69,6 +71,19 @@ public class InstaTest extends AppTest {
     }
 
     @Test
+    public void closedBrowserStopsLookingAndAPostWithOneLinkIsOfferedWhileABatchDownloads() {
+        Robolectric.buildActivity(InstaWeb.class, profile()).setup().pause().stop().destroy();
+        ShadowLog.reset();
+        ShadowLooper.idleMainLooper(9, TimeUnit.SECONDS);
+        assertEquals(0, ShadowLog.getLogsForTag("NOW URL ").size());
+
+        // The second file of a several-file post is downloading: the batch counter stands at 1.
+        InstaWeb web = openPost("TqA2img", 1);
+        assertTrue(waitFor(InstaTest::lookupDone));
+        assertEquals(View.VISIBLE, web.findViewById(R.id.fab).getVisibility());
+    }
+
+    @Test
     public void postWithSeveralLinksDownloadsAllIntoTheGallery() {
         InstaWeb web = openPost("TvB1vid");
         assertTrue(waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog)));
@@ -93,10 +108,19 @@ public class InstaTest extends AppTest {
         return dialog instanceof ProgressDialog && !dialog.isShowing();
     }
 
-    /** Opens a profile page, then follows a link on it to the post page, as the WebView would. */
+    private static Intent profile() {
+        return new Intent(RuntimeEnvironment.getApplication(), InstaWeb.class)
+                .putExtra("instaprofile", server.baseUrl() + "telugu.quotes/?src=instagram.com").putExtra("name", "quotes");
+    }
+
     private static InstaWeb openPost(String code) {
-        InstaWeb web = Robolectric.buildActivity(InstaWeb.class, new Intent(RuntimeEnvironment.getApplication(), InstaWeb.class)
-                .putExtra("instaprofile", server.baseUrl() + "telugu.quotes/?src=instagram.com").putExtra("name", "quotes")).setup().get();
+        return openPost(code, 0);
+    }
+
+    /** Opens a profile page, then follows a link on it to the post page, as the WebView would. */
+    private static InstaWeb openPost(String code, int batchFile) {
+        InstaWeb web = Robolectric.buildActivity(InstaWeb.class, profile()).setup().get();
+        ReflectionHelpers.setField(web, "i", batchFile);
         WebView view = web.findViewById(R.id.activity_main_webview);
         assertEquals(null, ShadowDialog.getLatestDialog()); // a profile page is not looked up
         shadowOf(view).performSuccessfulPageLoadClientCallbacks();

@@ -1,7 +1,9 @@
 package com.fenvetra.natelugustatus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -137,6 +139,34 @@ public class StatusDetailTest extends AppTest {
         assertTrue(NewLikeManager.getLike(app, 1) && screen.findViewById(R.id.favView).isSelected());
         report(screen, 1, R.id.detail_report);
 
+        screen.onBackPressed();
+        assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    @Test
+    public void imageDetailFromNotificationStaysOnSaveTogglesLikeIconAndItsAdLeadsHome() {
+        String json = "{\"id\":22,\"cat\":1,\"type\":2,\"status\":\"" + server.baseUrl() + "media/i21_e53935.png\"}";
+        DetailImageNew screen = open(DetailImageNew.class, json, 1);
+        ImageView image = screen.findViewById(R.id.mainImage);
+        assertTrue(waitFor(() -> image.getDrawable() != null
+                && shadowOf(image.getDrawable()).getCreatedFromResId() != R.drawable.placeholder));
+        screen.findViewById(R.id.likeViewl).performClick();
+        assertNull(started());
+
+        ImageView fav = screen.findViewById(R.id.favView);
+        assertEquals(R.drawable.unfavorite, shadowOf(fav.getDrawable()).getCreatedFromResId());
+        fav.performClick();
+        assertEquals(R.drawable.favorite, shadowOf(fav.getDrawable()).getCreatedFromResId());
+        fav.performClick();
+        assertFalse(NewLikeManager.getLike(app, 22));
+        assertEquals(R.drawable.unfavorite, shadowOf(fav.getDrawable()).getCreatedFromResId());
+
+        // A related post's screen loads the shared ad; this screen shows it when the user leaves.
+        DetailImageNew related = open(DetailImageNew.class, json, 10);
+        settle(100);
+        LoadedAd ad = new LoadedAd(true);
+        ad.setFullScreenContentCallback(related.fullScreenContentCallback);
+        DetailImageNew.interstitial = ad;
         screen.onBackPressed();
         assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
     }

@@ -53,6 +53,18 @@ import java.util.stream.IntStream;
 public class VideoScreensTest extends AppTest {
 
     @Test
+    public void detailVideoFromNotificationOpensHomeOnBackWhenItsAdFailsToShow() {
+        DetailVideo detail = Robolectric.buildActivity(DetailVideo.class, new Intent()
+                .putExtra("myjson", video(43, 2)).putExtra("from", 1)).setup().get();
+        settle(100);
+        LoadedAd ad = new LoadedAd(false);
+        ad.setFullScreenContentCallback(detail.fullScreenContentCallback);
+        DetailVideo.interstitial = ad;
+        detail.onBackPressed();
+        assertEquals(MainActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void detailVideoPlaysProxyUrlSharesAndReports() {
         new DataBaseHelper(RuntimeEnvironment.getApplication()).getWritableDatabase()
                 .insert("catitem", null, catRow(2, "స్నేహం", "🤝"));

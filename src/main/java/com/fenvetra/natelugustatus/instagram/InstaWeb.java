@@ -162,10 +162,13 @@ public class InstaWeb extends AppCompatActivity {
         mWebView.loadUrl(instProfile);
         urlED.setText(instProfile);
         final Handler handler=new Handler();
-        // Polls the current page every 4 seconds and fetches download links for Instagram posts
+        // Polls the current page every 4 seconds, until the activity is destroyed, and fetches
+        // download links for Instagram posts
         handler.post(new Runnable() {
             @Override
             public void run() {
+                // A closed browser stops polling, so the handler lets go of it.
+                if (isDestroyed()) return;
                 try{
                    String cur_url = getWebView(InstaWeb.this).getUrl();
                     Log.e("NOW URL ",cur_url);
@@ -200,12 +203,13 @@ public class InstaWeb extends AppCompatActivity {
                                                    @Override
                                                    public void onClick(DialogInterface dialog, int id) {
                                                        dialog.cancel();
+                                                       pd.dismiss();
                                                    }
                                                });
                                                AlertDialog alert = builder.create();
                                                // The title shows the link count. Yes downloads
                                                // every link in order, and Cancel closes only this
-                                               // dialog.
+                                               // dialog and the progress dialog.
                                                alert.setTitle("There are total " + linkList.size() + " files available in this link, Download all?");
                                                alert.show();
                                            }else{
@@ -218,12 +222,12 @@ public class InstaWeb extends AppCompatActivity {
                                                // With exactly one link, type 1 marks an image (.jpg
                                                // or .webp) and type 2 marks anything else.
                                                // downloarUrl is what the FAB later shares.
-                                               if (linkList.get(i).contains(".jpg") || linkList.get(i).contains(".webp")){
+                                               if (linkList.get(0).contains(".jpg") || linkList.get(0).contains(".webp")){
                                                    type=1;
-                                                   downloarUrl=linkList.get(i);
+                                                   downloarUrl=linkList.get(0);
                                                }
                                                else {
-                                                   downloarUrl = linkList.get(i);
+                                                   downloarUrl = linkList.get(0);
                                                    type=2;
                                                }
                                                if (downloarUrl != null) {
@@ -479,8 +483,7 @@ public class InstaWeb extends AppCompatActivity {
                     if(++i<mlink.size()){
                         DownloadAllInstaNew(mlink);
                     }else {
-                        // Resetting i to 0 makes the next batch, and the single-link path that
-                        // reads linkList.get(i), start from the first element.
+                        // Resetting i to 0 makes the next batch start from the first element.
                         i = 0;
                         maindownloading = false;
                         Toaster.success(getApplicationContext(), getResources().getString(R.string.images_downloaded), Toast.LENGTH_SHORT, true).show();
