@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.fenvetra.natelugustatus.pojo.RemoteConfig;
 import com.fenvetra.natelugustatus.utils.UserStatus;
+import com.sun.net.httpserver.HttpServer;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
@@ -24,10 +25,14 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StatusApiServer;
@@ -56,6 +61,24 @@ public abstract class AppTest {
             server = StatusApiServer.start();
         }
         UserStatus.setRemoteConfig(new RemoteConfig(true, server.baseUrl(), "test"), RuntimeEnvironment.getApplication());
+    }
+
+    /**
+     * Points server_link at a server in front of the stub server: while refuse holds it answers
+     * 500 with no body, otherwise it redirects to the stub server. Stop it when done.
+     */
+    public static HttpServer relay(AtomicBoolean refuse) throws IOException {
+        HttpServer relay = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        relay.createContext("/", ex -> {
+            boolean no = refuse.get();
+            ex.getResponseHeaders().set("Location", server.baseUrl() + ex.getRequestURI().toString().substring(1));
+            ex.sendResponseHeaders(no ? 500 : 302, -1);
+            ex.close();
+        });
+        relay.start();
+        UserStatus.setRemoteConfig(new RemoteConfig(true, "http://127.0.0.1:" + relay.getAddress().getPort() + "/", "test"),
+                RuntimeEnvironment.getApplication());
+        return relay;
     }
 
     /** Runs the main looper, letting network and background work answer, until the condition holds. */

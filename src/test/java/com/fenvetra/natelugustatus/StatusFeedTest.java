@@ -47,6 +47,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import stubserver.StatusApiServer;
 
@@ -298,6 +299,44 @@ public class StatusFeedTest extends AppTest {
             root.findViewById(R.id.error_btn_retry).performClick();
             assertTrue(waitFor(() -> ids(list).size() == StatusApiServer.PAGE_SIZE));
             assertEquals(View.GONE, error.getVisibility());
+        } finally {
+            relay.stop(0);
+        }
+    }
+
+    @Test
+    public void switchingOneFeedsLayoutLeavesAnotherFeedOfTheSameKindPaging() {
+        UserStatus.setLine(3, app);
+        UserStatus.setLineStatus(1, app);
+        // As the home tabs and a category screen each hold their own image and status feed.
+        List<RecyclerView> others = Arrays.asList(hostList(new MainImageNew(), 0), hostList(new MainStatus(), 0));
+        hostList(new MainImageNew(), 0).getRootView().findViewById(R.id.oneline).performClick();
+        hostList(new MainStatus(), 0).getRootView().findViewById(R.id.twoline).performClick();
+        for (RecyclerView list : others) {
+            int size = scrollToEnd(list);
+            assertTrue(waitFor(() -> list.getAdapter().getItemCount() != size));
+        }
+    }
+
+    @Test
+    public void feedsPageOnAfterRetryingAFirstPageTheServerRefused() throws Exception {
+        AtomicBoolean refuse = new AtomicBoolean(true);
+        HttpServer relay = relay(refuse);
+        try {
+            UserStatus.setLine(3, app);
+            UserStatus.setLineStatus(1, app);
+            for (Fragment page : Arrays.asList(new MainImageNew(), new MainStatus())) {
+                refuse.set(true);
+                RecyclerView list = show(page, 0);
+                View root = list.getRootView();
+                assertTrue(waitFor(() -> root.findViewById(R.id.error_layout).getVisibility() == View.VISIBLE));
+                refuse.set(false);
+                // A refused page ended paging; a retried one that comes opens it again.
+                root.findViewById(R.id.error_btn_retry).performClick();
+                assertTrue(waitFor(() -> list.getChildCount() > 0));
+                int size = scrollToEnd(list);
+                assertTrue(waitFor(() -> list.getAdapter().getItemCount() != size));
+            }
         } finally {
             relay.stop(0);
         }

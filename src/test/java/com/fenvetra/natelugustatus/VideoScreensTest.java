@@ -249,6 +249,42 @@ public class VideoScreensTest extends AppTest {
         assertEquals(4, list.getAdapter().getItemViewType(9));
     }
 
+    @Test
+    public void switchingOneVideoFeedsLayoutLeavesAnotherVideoFeedPaging() {
+        UserStatus.setLineVideo(1, RuntimeEnvironment.getApplication());
+        RecyclerView other = host(new VideoFeed(), 0).findViewById(R.id.main_recycler);
+        assertTrue(waitFor(() -> other.getAdapter().getItemCount() == 14));
+        host(new VideoFeed(), 1).findViewById(R.id.twoline).performClick();
+        other.scrollToPosition(13);
+        assertTrue(waitFor(() -> other.getAdapter().getItemCount() > 14));
+    }
+
+    @Test
+    public void videoFeedAndPlayerPageOnAfterRetryingAFirstPageTheServerRefused() throws Exception {
+        AtomicBoolean refuse = new AtomicBoolean(true);
+        HttpServer relay = relay(refuse);
+        try {
+            UserStatus.setLineVideo(1, RuntimeEnvironment.getApplication());
+            AppCompatActivity feed = host(new VideoFeed(), 0);
+            AppCompatActivity player = Robolectric.buildActivity(VideoActivity.class,
+                    new Intent().putExtra("video", video(60, 4))).setup().get();
+            RecyclerView[] lists = {feed.findViewById(R.id.main_recycler), player.findViewById(R.id.videoList)};
+            for (AppCompatActivity screen : new AppCompatActivity[] {feed, player}) {
+                assertTrue(waitFor(() -> screen.findViewById(R.id.error_layout).getVisibility() == View.VISIBLE));
+            }
+            refuse.set(false);
+            for (RecyclerView list : lists) {
+                ((View) list.getParent()).getRootView().findViewById(R.id.error_btn_retry).performClick();
+                assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 14));
+                // The feed pages when its last row shows, the player when it settles on the second-to-last.
+                list.scrollToPosition(list == lists[0] ? 13 : 12);
+                assertTrue(waitFor(() -> list.getAdapter().getItemCount() > 14));
+            }
+        } finally {
+            relay.stop(0);
+        }
+    }
+
     /** A finger drag over most of the list's height: up to the next row, or down to the previous one. */
     private static void swipe(RecyclerView list, boolean next) {
         float x = list.getWidth() / 2f, from = list.getHeight() * (next ? 0.8f : 0.2f), to = list.getHeight() * (next ? 0.2f : 0.8f);

@@ -81,11 +81,10 @@ public class MainImageNew extends Fragment {
     ImageView threeline ;
     View homeView;
     /**
-     * This is static, so every instance of this fragment shares it. Response callbacks read it
-     * when they run, not when the request was sent, so results go to the adapter of the layout
-     * that is current at arrival time.
+     * Each instance keeps its own layout. Response callbacks read it when they run, not when the
+     * request was sent, so results go to the adapter of the layout that is current at arrival time.
      */
-    public static int lines = 1;
+    public int lines = 1;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -181,10 +180,11 @@ public class MainImageNew extends Fragment {
         });
 
         // The retry button reloads using the current currentPage and appends to the existing
-        // adapter.
+        // adapter. A refused page had ended paging, so paging is allowed again.
         btnRetry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isLastPage = false;
                 loadFirstPage();
             }
         });

@@ -50,10 +50,10 @@ public class MainStatus extends Fragment {
     private MovieService movieService,cachedmovieservice;
     private RelativeLayout mainview;
     /**
-     * Static, so every MainStatus instance shares one layout mode. Callbacks read it when the
-     * response arrives, not when the request was sent.
+     * Each MainStatus instance keeps its own layout mode. Callbacks read it when the response
+     * arrives, not when the request was sent.
      */
-    public static int lines=1;
+    public int lines=1;
     private LinearLayout mSignInButtonGoogle;
     AllAdapterStatusTextNew adapter;
     AllAdapterStatusDPGrid adaptergrid;
@@ -159,6 +159,7 @@ public class MainStatus extends Fragment {
         btnRetry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isLastPage = false;
                 loadFirstPage();
             }
         });

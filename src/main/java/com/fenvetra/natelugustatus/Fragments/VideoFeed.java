@@ -73,10 +73,10 @@ public class VideoFeed extends Fragment {
         ImageView singleline;
         ImageView threeline;
         /**
-         * Static, so the chosen layout is shared by every VideoFeed instance in the process. It
-         * must be 1, 2 or 3 for any adapter to receive data.
+         * The layout chosen for this VideoFeed instance. It must be 1, 2 or 3 for any adapter to
+         * receive data.
          */
-        public static int lines = 1;
+        public int lines = 1;
         private MovieService cachedmovieservice;
         private MovieService movieService;
         private int PAGE_START = 1;
@@ -628,10 +628,11 @@ public class VideoFeed extends Fragment {
 
 
             // Retry re-requests currentPage as it stands, on the same adapter. The layout and
-            // paging state are not reset.
+            // paging state are not reset, except that a refused page no longer ends paging.
             btnRetry.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    isLastPage = false;
                     loadFirstPage();
                 }
             });

@@ -436,6 +436,7 @@ public class VideoFragmentDetail extends RootFragment implements Player.EventLis
             public void onClick(View v) {
 
 
+                isLastPage = false;
                 loadFirstPage();
 
             }
