@@ -218,8 +218,7 @@ public class AllCategoryNew extends Fragment {
                 if (fetchTotalPosts(response) == -1) {
                     displayErrorView();
                 } else {
-                    catItemsList = fetchCategory(response);
-                    addCat(catItemsList);
+                    addCat(fetchCategory(response));
                 }
 
             }
@@ -256,8 +255,7 @@ public class AllCategoryNew extends Fragment {
                     } else {
                         // main is made visible only here, after a successful network response.
                         main.setVisibility(View.VISIBLE);
-                        catItemsList = fetchCategory(response);
-                        addCat(catItemsList);
+                        addCat(fetchCategory(response));
                     }
 
                 }
@@ -310,7 +308,7 @@ public class AllCategoryNew extends Fragment {
     }
 
     private String fetchErrorMessage(Throwable t) {
-        String errorMsg = "Sorry! Couldn\\'t fetch Posts. \\n Might be internet is not available. or \\n Server Not Responding!! Please try after some time.";
+        String errorMsg = "Sorry! Couldn't fetch Posts. \n Might be internet is not available. or \n Server Not Responding!! Please try after some time.";
 
         return errorMsg;
     }
@@ -324,14 +322,13 @@ public class AllCategoryNew extends Fragment {
 
     }
     /**
-     * Clears every "catitem" row on the calling thread. It then upserts each category by "cat" id
-     * on a background thread, and finally rebuilds the adapter from catItems on the main thread.
-     * Because the table starts empty, the update branch runs only for an id repeated within
-     * catItems, and the later entry's values win.
+     * Clears every "catitem" row and upserts each category by "cat" id on a background thread, one
+     * call's task after another, and finally rebuilds the adapter and catItemsList from catItems on
+     * the main thread. Because the table starts empty, the update branch runs only for an id
+     * repeated within catItems, and the later entry's values win.
      */
     public void addCat(List<Category> catItems) {
         db = dataBaseHelper.getWritableDatabase();
-        db.delete("catitem",null,null);
         // This catch only sees exceptions thrown while starting the task. Exceptions inside
         // doInBackground never reach it.
         try {
@@ -346,6 +343,7 @@ public class AllCategoryNew extends Fragment {
                 @Override
                 protected Void doInBackground(Void... voids) {
 
+                    db.delete("catitem",null,null);
 
                     for (int i = 0; i < catItems.size(); i++) {
 
@@ -395,6 +393,7 @@ public class AllCategoryNew extends Fragment {
                     // earlier response showed.
                     adapter = new AllCatAdapter(getContext());
                     adapter.addAll(catItems);
+                    catItemsList = catItems;
                     rv.setAdapter(adapter);
 
 

@@ -233,6 +233,7 @@ public class MainImageNew extends Fragment {
         rv.setItemAnimator(new DefaultItemAnimator());
         rv.setAdapter(adaptergrid);
 
+        rv.clearOnScrollListeners();
         rv.addOnScrollListener(new PaginationScrollListener(gridLayoutManager) {
             @Override
             protected void loadMoreItems() {
@@ -275,6 +276,7 @@ public class MainImageNew extends Fragment {
         rv.setItemAnimator(new DefaultItemAnimator());
         rv.setAdapter(adapter);
 
+        rv.clearOnScrollListeners();
         rv.addOnScrollListener(new PaginationScrollListener(linearLayoutManager) {
             @Override
             protected void loadMoreItems() {
@@ -337,6 +339,7 @@ public class MainImageNew extends Fragment {
         rv.setItemAnimator(new DefaultItemAnimator());
         rv.setAdapter(adaptergridthree);
 
+        rv.clearOnScrollListeners();
         rv.addOnScrollListener(new PaginationScrollListener(gridLayoutManager) {
             @Override
             protected void loadMoreItems() {
@@ -797,7 +800,7 @@ public class MainImageNew extends Fragment {
      * The throwable is ignored, so every failure shows the same fixed text.
      */
     private String fetchErrorMessage(Throwable throwable) {
-        String errorMsg = "Sorry! Couldn\\'t fetch Posts. \\n Might be internet is not available. or \\n Server Not Responding!! Please try after some time.";
+        String errorMsg = "Sorry! Couldn't fetch Posts. \n Might be internet is not available. or \n Server Not Responding!! Please try after some time.";
         return errorMsg;
     }
     /**

@@ -113,7 +113,7 @@ public class VideoFeed extends Fragment {
          */
         private String fetchErrorMessage(Throwable throwable) {
             // The throwable is not consulted, so every failure shows this same text.
-            String errorMsg = "Sorry! Couldn\\'t fetch Posts. \\n Might be internet is not available. or \\n Server Not Responding!! Please try after some time.";
+            String errorMsg = "Sorry! Couldn't fetch Posts. \n Might be internet is not available. or \n Server Not Responding!! Please try after some time.";
 
             return errorMsg;
         }
@@ -694,6 +694,7 @@ public class VideoFeed extends Fragment {
             rv.setLayoutManager(gridLayoutManager);
             rv.setItemAnimator(new DefaultItemAnimator());
             rv.setAdapter(adaptergrid);
+            rv.clearOnScrollListeners();
             rv.addOnScrollListener(new PaginationScrollListener(gridLayoutManager) {
                 @Override
                 protected void loadMoreItems() {
@@ -742,6 +743,7 @@ public class VideoFeed extends Fragment {
             rv.setLayoutManager(linearLayoutManager);
             rv.setItemAnimator(new DefaultItemAnimator());
             rv.setAdapter(adapter);
+            rv.clearOnScrollListeners();
             rv.addOnScrollListener(new PaginationScrollListener(linearLayoutManager) {
                 @Override
                 protected void loadMoreItems() {
@@ -814,6 +816,7 @@ public class VideoFeed extends Fragment {
             rv.setLayoutManager(gridLayoutManager);
             rv.setItemAnimator(new DefaultItemAnimator());
             rv.setAdapter(adaptergridthree);
+            rv.clearOnScrollListeners();
             rv.addOnScrollListener(new PaginationScrollListener(gridLayoutManager) {
                 @Override
                 protected void loadMoreItems() {

@@ -586,7 +586,7 @@ public class VideoFragmentDetail extends RootFragment implements Player.EventLis
 
     private String fetchErrorMessage(Throwable throwable) {
         // The throwable is ignored, so every error shows this same text.
-        String errorMsg = "Sorry! Couldn\\'t fetch Posts. \\n Might be internet is not available. or \\n Server Not Responding!! Please try after some time.";
+        String errorMsg = "Sorry! Couldn't fetch Posts. \n Might be internet is not available. or \n Server Not Responding!! Please try after some time.";
         return errorMsg;
     }
 
