@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -67,6 +68,21 @@ public abstract class AppTest {
             server = StatusApiServer.start();
         }
         UserStatus.setRemoteConfig(new RemoteConfig(true, server.baseUrl(), "test"), RuntimeEnvironment.getApplication());
+    }
+
+    /**
+     * Points server_link at a server in front of the stub server: while refuse holds it answers
+     * 500 with no body, otherwise it redirects to the stub server. Stop it when done.
+     */
+    public static HttpServer relay(AtomicBoolean refuse) throws IOException {
+        return relay(ex -> {
+            if (!refuse.get()) {
+                forward(ex);
+                return;
+            }
+            ex.sendResponseHeaders(500, -1);
+            ex.close();
+        });
     }
 
     /** Runs the main looper, letting network and background work answer, until the condition holds. */

@@ -28,7 +28,6 @@ import com.fenvetra.natelugustatus.Fragments.VideoFeed;
 import com.fenvetra.natelugustatus.Fragments.VideoFragmentDetail;
 import com.fenvetra.natelugustatus.adapter.VideoAdapter;
 import com.fenvetra.natelugustatus.models.StatusReadNew;
-import com.fenvetra.natelugustatus.pojo.RemoteConfig;
 import com.fenvetra.natelugustatus.utils.UserStatus;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -44,8 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.stream.IntStream;
 
@@ -167,22 +164,16 @@ public class VideoScreensTest extends AppTest {
     @Test
     public void videoActivityRetriesAFailedFirstPageAndShowsAFailedNextPageInTheFooter() throws Exception {
         AtomicBoolean fail = new AtomicBoolean(true);
-        HttpServer relay = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        relay.createContext("/", ex -> {
-            if (fail.get()) {
-                ex.sendResponseHeaders(200, 1);
-                ex.getResponseBody().write('x');
-            } else {
-                ex.getResponseHeaders().set("Location", server.baseUrl() + ex.getRequestURI().toString().substring(1));
-                ex.sendResponseHeaders(302, -1);
+        HttpServer relay = relay(ex -> {
+            if (!fail.get()) {
+                forward(ex);
+                return;
             }
+            ex.sendResponseHeaders(200, 1);
+            ex.getResponseBody().write('x');
             ex.close();
         });
-        relay.start();
         try {
-            UserStatus.setRemoteConfig(new RemoteConfig(true,
-                    server.baseUrl().replaceFirst(":\\d+/$", ":" + relay.getAddress().getPort() + "/"), "test"),
-                    RuntimeEnvironment.getApplication());
             VideoActivity activity = Robolectric.buildActivity(VideoActivity.class,
                     new Intent().putExtra("video", video(60, 4))).setup().get();
             View error = activity.findViewById(R.id.error_layout);
@@ -259,6 +250,42 @@ public class VideoScreensTest extends AppTest {
         assertEquals(videos + 1, list.getAdapter().getItemCount());
         // Every nine videos the list holds a native ad slot (view type 4).
         assertEquals(4, list.getAdapter().getItemViewType(9));
+    }
+
+    @Test
+    public void switchingOneVideoFeedsLayoutLeavesAnotherVideoFeedPaging() {
+        UserStatus.setLineVideo(1, RuntimeEnvironment.getApplication());
+        RecyclerView other = host(new VideoFeed(), 0).findViewById(R.id.main_recycler);
+        assertTrue(waitFor(() -> other.getAdapter().getItemCount() == 14));
+        host(new VideoFeed(), 1).findViewById(R.id.twoline).performClick();
+        other.scrollToPosition(13);
+        assertTrue(waitFor(() -> other.getAdapter().getItemCount() > 14));
+    }
+
+    @Test
+    public void videoFeedAndPlayerPageOnAfterRetryingAFirstPageTheServerRefused() throws Exception {
+        AtomicBoolean refuse = new AtomicBoolean(true);
+        HttpServer relay = relay(refuse);
+        try {
+            UserStatus.setLineVideo(1, RuntimeEnvironment.getApplication());
+            AppCompatActivity feed = host(new VideoFeed(), 0);
+            AppCompatActivity player = Robolectric.buildActivity(VideoActivity.class,
+                    new Intent().putExtra("video", video(60, 4))).setup().get();
+            RecyclerView[] lists = {feed.findViewById(R.id.main_recycler), player.findViewById(R.id.videoList)};
+            for (AppCompatActivity screen : new AppCompatActivity[] {feed, player}) {
+                assertTrue(waitFor(() -> screen.findViewById(R.id.error_layout).getVisibility() == View.VISIBLE));
+            }
+            refuse.set(false);
+            for (RecyclerView list : lists) {
+                ((View) list.getParent()).getRootView().findViewById(R.id.error_btn_retry).performClick();
+                assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 14));
+                // The feed pages when its last row shows, the player when it settles on the second-to-last.
+                list.scrollToPosition(list == lists[0] ? 13 : 12);
+                assertTrue(waitFor(() -> list.getAdapter().getItemCount() > 14));
+            }
+        } finally {
+            relay.stop(0);
+        }
     }
 
     /** A finger drag over most of the list's height: up to the next row, or down to the previous one. */

@@ -81,11 +81,10 @@ public class MainImageNew extends Fragment {
     ImageView threeline ;
     View homeView;
     /**
-     * This is static, so every instance of this fragment shares it. Response callbacks read it
-     * when they run, not when the request was sent, so results go to the adapter of the layout
-     * that is current at arrival time.
+     * Each instance keeps its own layout. Response callbacks read it when they run, not when the
+     * request was sent, so results go to the adapter of the layout that is current at arrival time.
      */
-    public static int lines = 1;
+    public int lines = 1;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -181,10 +180,11 @@ public class MainImageNew extends Fragment {
         });
 
         // The retry button reloads using the current currentPage and appends to the existing
-        // adapter.
+        // adapter. A refused page had ended paging, so paging is allowed again.
         btnRetry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isLastPage = false;
                 loadFirstPage();
             }
         });
@@ -233,6 +233,7 @@ public class MainImageNew extends Fragment {
         rv.setItemAnimator(new DefaultItemAnimator());
         rv.setAdapter(adaptergrid);
 
+        rv.clearOnScrollListeners();
         rv.addOnScrollListener(new PaginationScrollListener(gridLayoutManager) {
             @Override
             protected void loadMoreItems() {
@@ -275,6 +276,7 @@ public class MainImageNew extends Fragment {
         rv.setItemAnimator(new DefaultItemAnimator());
         rv.setAdapter(adapter);
 
+        rv.clearOnScrollListeners();
         rv.addOnScrollListener(new PaginationScrollListener(linearLayoutManager) {
             @Override
             protected void loadMoreItems() {
@@ -337,6 +339,7 @@ public class MainImageNew extends Fragment {
         rv.setItemAnimator(new DefaultItemAnimator());
         rv.setAdapter(adaptergridthree);
 
+        rv.clearOnScrollListeners();
         rv.addOnScrollListener(new PaginationScrollListener(gridLayoutManager) {
             @Override
             protected void loadMoreItems() {
@@ -797,7 +800,7 @@ public class MainImageNew extends Fragment {
      * The throwable is ignored, so every failure shows the same fixed text.
      */
     private String fetchErrorMessage(Throwable throwable) {
-        String errorMsg = "Sorry! Couldn\\'t fetch Posts. \\n Might be internet is not available. or \\n Server Not Responding!! Please try after some time.";
+        String errorMsg = "Sorry! Couldn't fetch Posts. \n Might be internet is not available. or \n Server Not Responding!! Please try after some time.";
         return errorMsg;
     }
     /**

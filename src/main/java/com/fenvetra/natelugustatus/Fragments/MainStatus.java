@@ -50,10 +50,10 @@ public class MainStatus extends Fragment {
     private MovieService movieService,cachedmovieservice;
     private RelativeLayout mainview;
     /**
-     * Static, so every MainStatus instance shares one layout mode. Callbacks read it when the
-     * response arrives, not when the request was sent.
+     * Each MainStatus instance keeps its own layout mode. Callbacks read it when the response
+     * arrives, not when the request was sent.
      */
-    public static int lines=1;
+    public int lines=1;
     private LinearLayout mSignInButtonGoogle;
     AllAdapterStatusTextNew adapter;
     AllAdapterStatusDPGrid adaptergrid;
@@ -159,6 +159,7 @@ public class MainStatus extends Fragment {
         btnRetry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isLastPage = false;
                 loadFirstPage();
             }
         });
@@ -209,6 +210,7 @@ public class MainStatus extends Fragment {
         rv.setLayoutManager(gridLayoutManager);
         rv.setItemAnimator(new DefaultItemAnimator());
         rv.setAdapter(adaptergrid);
+        rv.clearOnScrollListeners();
         rv.addOnScrollListener(new PaginationScrollListener(gridLayoutManager) {
             @Override
             protected void loadMoreItems() {
@@ -257,6 +259,7 @@ public class MainStatus extends Fragment {
         rv.setLayoutManager(linearLayoutManager);
         rv.setItemAnimator(new DefaultItemAnimator());
         rv.setAdapter(adapter);
+        rv.clearOnScrollListeners();
         rv.addOnScrollListener(new PaginationScrollListener(linearLayoutManager) {
             @Override
             protected void loadMoreItems() {
@@ -549,7 +552,7 @@ public class MainStatus extends Fragment {
     }
 
     private String fetchErrorMessage(Throwable throwable) {
-        String errorMsg = "Sorry! Couldn\\'t fetch Posts. \\n Might be internet is not available. or \\n Server Not Responding!! Please try after some time.";
+        String errorMsg = "Sorry! Couldn't fetch Posts. \n Might be internet is not available. or \n Server Not Responding!! Please try after some time.";
         return errorMsg;
     }
 

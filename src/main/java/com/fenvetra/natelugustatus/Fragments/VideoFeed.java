@@ -73,10 +73,10 @@ public class VideoFeed extends Fragment {
         ImageView singleline;
         ImageView threeline;
         /**
-         * Static, so the chosen layout is shared by every VideoFeed instance in the process. It
-         * must be 1, 2 or 3 for any adapter to receive data.
+         * The layout chosen for this VideoFeed instance. It must be 1, 2 or 3 for any adapter to
+         * receive data.
          */
-        public static int lines = 1;
+        public int lines = 1;
         private MovieService cachedmovieservice;
         private MovieService movieService;
         private int PAGE_START = 1;
@@ -113,7 +113,7 @@ public class VideoFeed extends Fragment {
          */
         private String fetchErrorMessage(Throwable throwable) {
             // The throwable is not consulted, so every failure shows this same text.
-            String errorMsg = "Sorry! Couldn\\'t fetch Posts. \\n Might be internet is not available. or \\n Server Not Responding!! Please try after some time.";
+            String errorMsg = "Sorry! Couldn't fetch Posts. \n Might be internet is not available. or \n Server Not Responding!! Please try after some time.";
 
             return errorMsg;
         }
@@ -628,10 +628,11 @@ public class VideoFeed extends Fragment {
 
 
             // Retry re-requests currentPage as it stands, on the same adapter. The layout and
-            // paging state are not reset.
+            // paging state are not reset, except that a refused page no longer ends paging.
             btnRetry.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    isLastPage = false;
                     loadFirstPage();
                 }
             });
@@ -693,6 +694,7 @@ public class VideoFeed extends Fragment {
             rv.setLayoutManager(gridLayoutManager);
             rv.setItemAnimator(new DefaultItemAnimator());
             rv.setAdapter(adaptergrid);
+            rv.clearOnScrollListeners();
             rv.addOnScrollListener(new PaginationScrollListener(gridLayoutManager) {
                 @Override
                 protected void loadMoreItems() {
@@ -741,6 +743,7 @@ public class VideoFeed extends Fragment {
             rv.setLayoutManager(linearLayoutManager);
             rv.setItemAnimator(new DefaultItemAnimator());
             rv.setAdapter(adapter);
+            rv.clearOnScrollListeners();
             rv.addOnScrollListener(new PaginationScrollListener(linearLayoutManager) {
                 @Override
                 protected void loadMoreItems() {
@@ -813,6 +816,7 @@ public class VideoFeed extends Fragment {
             rv.setLayoutManager(gridLayoutManager);
             rv.setItemAnimator(new DefaultItemAnimator());
             rv.setAdapter(adaptergridthree);
+            rv.clearOnScrollListeners();
             rv.addOnScrollListener(new PaginationScrollListener(gridLayoutManager) {
                 @Override
                 protected void loadMoreItems() {
