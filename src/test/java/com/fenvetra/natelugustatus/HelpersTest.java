@@ -36,6 +36,7 @@ import com.fenvetra.natelugustatus.utils.ShareUtil;
 import com.fenvetra.natelugustatus.utils.StagPaginationScrollListener;
 import com.fenvetra.natelugustatus.utils.TimeAgo;
 import com.fenvetra.natelugustatus.utils.UserStatus;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -43,7 +44,10 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Function;
 
 import retrofit2.Response;
@@ -127,18 +131,54 @@ public class HelpersTest extends AppTest {
     }
 
     @Test
+    public void downloadCutShortLeavesNoFileAndReportsTheFailure() throws Exception {
+        // The first request's connection drops halfway through the body; the second gets it whole.
+        AtomicBoolean cut = new AtomicBoolean(true);
+        HttpServer media = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        media.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, cut.get() ? 0 : 2000);
+            ex.getResponseBody().write(new byte[cut.get() ? 1000 : 2000]);
+            ex.getResponseBody().flush();
+            if (cut.get()) throw new java.io.IOException("dropped");
+            ex.close();
+        });
+        media.start();
+        try {
+            File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "TeluguStatusNew/clip_3.mp4");
+            for (boolean whole : new boolean[]{false, true}) {
+                cut.set(!whole);
+                RelativeLayout progress = new RelativeLayout(activity);
+                // Arguments as the feeds pass them: a folder name as path, the file stem as local.
+                new DownloadFiles(activity, 3, "TeluguStatusNew", "clip", "video/*", progress, new TextView(activity),
+                        new ProgressBar(activity), "cat share").executeDownloadTask("http://127.0.0.1:"
+                        + media.getAddress().getPort() + "/clip.mp4", "clip", ".mp4", "com.android.download");
+                assertTrue(waitFor(() -> progress.getVisibility() == View.GONE));
+                assertEquals(activity.getString(whole ? R.string.images_downloaded : R.string.download_failed), ShadowToast.getTextOfLatestToast());
+                assertEquals(whole ? 2000 : 0, file.length());
+            }
+        } finally {
+            media.stop(0);
+        }
+    }
+
+    @Test
     public void likesAreStoredPerKind() {
         NewLikeManager.setLike(3, true, activity);
         NewLikeManager.setLike(5, true, activity);
         NewLikeManager.setLike(3, false, activity);
+        NewLikeManager.setLike(5, true, activity);
         assertEquals(false, NewLikeManager.getLike(activity, 3));
         assertEquals(true, NewLikeManager.getLike(activity, 5));
-        assertEquals("3,5", NewLikeManager.getLikeId(activity));
+        // An unlike takes the id out of the list, and a repeated like does not add it twice.
+        assertEquals("5", NewLikeManager.getLikeId(activity));
         assertEquals("", NewLikeManager.getVideoLikeId(activity));
         NewLikeManager.setVideoLike(9, true, activity);
         assertEquals(true, NewLikeManager.getVideoLike(activity, 9));
         assertEquals(false, NewLikeManager.getLike(activity, 9));
-        assertEquals("9", NewLikeManager.getVideoLikeId(activity));
+        NewLikeManager.setVideoLike(4, true, activity);
+        NewLikeManager.setVideoLike(9, false, activity);
+        NewLikeManager.setVideoLike(4, true, activity);
+        assertEquals("4", NewLikeManager.getVideoLikeId(activity));
     }
 
     private static String ago(long minutes) {

@@ -119,7 +119,7 @@ public class DownloadFiles {
         } else {
             relative_layout_progress_fragement_video.setVisibility(View.GONE);
             if (dialog != null) {
-                dialog.setCanceledOnTouchOutside(false);
+                dialog.setCanceledOnTouchOutside(true);
             }
             if (downloadlayout != null) {
                 downloadlayout.setVisibility(View.VISIBLE);
@@ -165,6 +165,8 @@ public class DownloadFiles {
         @Override
         protected String doInBackground(Object... params) {
             int count;
+            // The file being written, so a download cut short can take its partial file away.
+            File image = null;
             try {
                 URL url = new URL((String) params[0]);
                 String imageNameUnique = (String) params[1];
@@ -206,7 +208,7 @@ public class DownloadFiles {
 
                     Log.e("lenghtOfFile", "" + lenghtOfFile);
                     // input stream to read file - with 8k buffer
-                    InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                    InputStream input = new BufferedInputStream(conection.getInputStream(), 8192);
 
 
                     boolean success = dir_exists(dir);
@@ -227,7 +229,7 @@ public class DownloadFiles {
                     } else {
                         Log.e("dir", "is exist");
                     }
-                    File image = new File(dir + imageNameUnique.replace("/", "_") + "_" + id + ext);
+                    image = new File(dir + imageNameUnique.replace("/", "_") + "_" + id + ext);
                     // Checked again just before writing. An existing file is left untouched.
                     if (!image.exists()) {
                         Log.e("dir", "file is exist");
@@ -239,7 +241,8 @@ public class DownloadFiles {
                             total += count;
                             // publishing the progress....
                             // After this onProgressUpdate will be called
-                            publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                            // Without a content length (-1) there is no percentage to show.
+                            if (lenghtOfFile > 0) publishProgress("" + (int) ((total * 100) / lenghtOfFile));
                             // writing data to file
                             output.write(data, 0, count);
                             if (!runing) {
@@ -266,7 +269,11 @@ public class DownloadFiles {
                 }
 
             } catch (Exception e) {
-                Log.e("ex", e.getMessage());
+                Log.e("ex", "" + e);
+                // A failed download leaves no file to share: a partial one would pass for complete
+                // on the next call, and path, which the caller may have preset, must not name one.
+                if (image != null) image.delete();
+                path = null;
             }
             // The result is unused; onPostExecute reads the path field.
             return null;
@@ -320,10 +327,10 @@ public class DownloadFiles {
         protected void onPostExecute(String fileName) {
             // hide the progress layout after the file was downloaded
             setDownloading(false);
-            // A null path means nothing was downloaded or found. The local path, if given, is used
-            // instead. A share_app other than the three ids does nothing.
+            // A null path means nothing was downloaded or found. The local path, if it names a
+            // file, is used instead. A share_app other than the three ids does nothing.
             if (path == null) {
-                if (local != null) {
+                if (local != null && new File(local).exists()) {
                     Log.e("In Local", "HH");
                     switch (share_app){
                         case SHARE_ID:

@@ -19,8 +19,9 @@ public class NewLikeManager {
         // The per-id flag is written on both like and unlike.
         editor.putBoolean(id+"",like);
 
-        // Only a like changes like_ids. An unlike leaves the list as is, and a repeated like
-        // appends the id again, e.g. "3,5,3".
+        // like_ids holds each liked id once: the id is taken out, then appended again on a like,
+        // so an unlike drops it and a repeated like does not repeat it.
+        like_ids=(","+like_ids+",").replace(","+id+",",",").replaceAll("^,|,$","");
         if (like){
             if (like_ids.equals("") ||like_ids.isEmpty())
             {
@@ -28,10 +29,10 @@ public class NewLikeManager {
             }else{
                 like_ids+=","+id;
             }
-            editor.putString(LIKE_KEY,like_ids);
             editor.putBoolean(""+id,like);
 
         }
+        editor.putString(LIKE_KEY,like_ids);
 
 
 
@@ -68,6 +69,7 @@ public class NewLikeManager {
         SharedPreferences.Editor editor= sp.edit();
         editor.putBoolean(id+"",like);
 
+        like_ids=(","+like_ids+",").replace(","+id+",",",").replaceAll("^,|,$","");
         if (like){
             if (like_ids.equals("") ||like_ids.isEmpty())
             {
@@ -75,10 +77,10 @@ public class NewLikeManager {
             }else{
                 like_ids+=","+id;
             }
-            editor.putString(LIKE_KEY,like_ids);
             editor.putBoolean(""+id,like);
 
         }
+        editor.putString(LIKE_KEY,like_ids);
 
 
 

@@ -142,7 +142,7 @@ public class ShareUtil {
 
     /**
      * Writes img as a quality-100 JPEG into Pictures/TeluguStatusNew and returns its absolute
-     * path. Returns null when the folder is missing and cannot be created.
+     * path. Returns null when the folder is missing and cannot be created, or the write fails.
      */
     public static String saveImage(Bitmap img, Context context) {
         Bitmap icon = BitmapFactory.decodeResource(context.getResources(),
@@ -168,9 +168,9 @@ public class ShareUtil {
                 output.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
             }
-            // Runs after the write attempt whether or not it threw, and the path is still
-            // returned.
+            // Runs only after the write succeeded.
             galleryAddPic(filpath, context);
             Toaster.normal(context, "IMAGE SAVED At: " + filpath, Toast.LENGTH_LONG).show();
         }
@@ -190,7 +190,7 @@ public class ShareUtil {
 
     /**
      * Saves img as saveImage does and offers it to any app that accepts images. Nothing is sent
-     * when the folder cannot be created.
+     * when the folder cannot be created or the image cannot be written.
      */
     public static String shareImage(Bitmap img, Context context, String appName) {
         Bitmap icon = BitmapFactory.decodeResource(context.getResources(),
@@ -221,6 +221,7 @@ public class ShareUtil {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
             }
 
             Intent share = new Intent();
@@ -271,6 +272,7 @@ public class ShareUtil {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return null;
                 }
 
                 Intent share = new Intent();
@@ -312,6 +314,7 @@ public class ShareUtil {
                     Log.e("URI", photoURI.toString());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return null;
                 }
 
                 Intent share = new Intent();
@@ -361,6 +364,7 @@ public class ShareUtil {
                         file);
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
             }
 
 

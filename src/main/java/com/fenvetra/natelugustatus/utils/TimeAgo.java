@@ -38,7 +38,6 @@ public class TimeAgo {
                 textTime = "less than a minute";
             } else if (minutes == 1) {
                 textTime = "1 minute";
-                return textTime;
             } else if (minutes >= 2 && minutes <= 44) {
                 textTime =  minutes + " minutes";
             } else if (minutes >= 45 && minutes <= 89) {
