@@ -464,7 +464,7 @@ public class DetailImageNew extends AppCompatActivity {
                 public void onClick(View v) {
                     // Flips the stored like state for this post id.
                     if (NewLikeManager.getLike(DetailImageNew.this, statusRead.getId())) {
-                        favAnimView.setImageResource(R.drawable.favorite);
+                        favAnimView.setImageResource(R.drawable.favorite_border);
                         NewLikeManager.setLike(statusRead.getId(), false, DetailImageNew.this);
                     } else {
                         favAnimView.setImageResource(R.drawable.favorite);

@@ -47,6 +47,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import stubserver.StatusApiServer;
 
@@ -267,7 +268,7 @@ public class StatusFeedTest extends AppTest {
     }
 
     @Test
-    public void failedFirstPageShowsTheErrorAndRetryLoadsIt() throws Exception {
+    public void failedPagesShowTheErrorAndRetryLoadsThem() throws Exception {
         int port;
         try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             port = free.getLocalPort();
@@ -281,12 +282,13 @@ public class StatusFeedTest extends AppTest {
         assertTrue(((TextView) root.findViewById(R.id.error_txt_cause)).getText().toString().startsWith("Sorry!"));
         assertEquals(View.GONE, root.findViewById(R.id.main_progress).getVisibility());
 
-        // The server comes back on the same port: it relays to the stub server.
+        // The server comes back on the same port: it relays to the stub server, or answers garbage.
+        AtomicBoolean broken = new AtomicBoolean();
         HttpServer relay = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         relay.createContext("/", exchange -> {
             byte[] body;
             try (InputStream in = new URL(server.baseUrl() + exchange.getRequestURI().toString().substring(1)).openStream()) {
-                body = in.readAllBytes();
+                body = broken.get() ? new byte[]{'x'} : in.readAllBytes();
             }
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -298,6 +300,15 @@ public class StatusFeedTest extends AppTest {
             root.findViewById(R.id.error_btn_retry).performClick();
             assertTrue(waitFor(() -> ids(list).size() == StatusApiServer.PAGE_SIZE));
             assertEquals(View.GONE, error.getVisibility());
+
+            // A failed next page shows the error in the footer, whose retry loads the page.
+            broken.set(true);
+            int footer = scrollToEnd(list) - 1;
+            assertTrue(waitFor(() -> row(list, footer, R.id.loadmore_errorlayout).getVisibility() == View.VISIBLE));
+            assertTrue(((TextView) row(list, footer, R.id.loadmore_errortxt)).getText().toString().startsWith("Sorry!"));
+            broken.set(false);
+            row(list, footer, R.id.loadmore_retry).performClick();
+            assertTrue(waitFor(() -> ids(list).size() > StatusApiServer.PAGE_SIZE));
         } finally {
             relay.stop(0);
         }

@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -26,9 +27,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvetra.natelugustatus.Fragments.VideoFeed;
 import com.fenvetra.natelugustatus.Fragments.VideoFragmentDetail;
+import com.fenvetra.natelugustatus.adapter.PaginationVideoAdapter;
 import com.fenvetra.natelugustatus.adapter.VideoAdapter;
 import com.fenvetra.natelugustatus.models.StatusReadNew;
 import com.fenvetra.natelugustatus.pojo.RemoteConfig;
+import com.fenvetra.natelugustatus.utils.NewLikeManager;
 import com.fenvetra.natelugustatus.utils.UserStatus;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -228,6 +231,26 @@ public class VideoScreensTest extends AppTest {
         Intent send = shadowOf(host).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertNotNull(send.<Uri>getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void videoFeedShowsAnImageStatusRowWhoseLikeIconFollowsTheLike() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        PaginationVideoAdapter adapter = new PaginationVideoAdapter(host, null);
+        adapter.add(new Gson().fromJson("{\"id\":77,\"cat\":1,\"type\":2,\"vimage\":\"" + server.baseUrl() + "media/i77.png\"}", StatusReadNew.class));
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        ImageView like = row.itemView.findViewById(R.id.favView);
+        assertEquals(R.drawable.favorite_border, shadowOf(like.getDrawable()).getCreatedFromResId());
+        like.performClick();
+        assertTrue(NewLikeManager.getLike(host, 77));
+        assertEquals(R.drawable.favorite, shadowOf(like.getDrawable()).getCreatedFromResId());
+        adapter.bindViewHolder(row, 0);
+        assertEquals(R.drawable.favorite, shadowOf(like.getDrawable()).getCreatedFromResId());
+        like.performClick();
+        assertEquals(R.drawable.favorite_border, shadowOf(like.getDrawable()).getCreatedFromResId());
     }
 
     @Test

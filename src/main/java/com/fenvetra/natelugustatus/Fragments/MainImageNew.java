@@ -30,6 +30,7 @@ import com.fenvetra.natelugustatus.api.MovieService;
 import com.fenvetra.natelugustatus.api.RetrofitManager;
 import com.fenvetra.natelugustatus.models.AllMainStatus;
 import com.fenvetra.natelugustatus.models.StatusReadNew;
+import com.fenvetra.natelugustatus.utils.PaginationAdapterCallback;
 import com.fenvetra.natelugustatus.utils.PaginationScrollListener;
 import com.fenvetra.natelugustatus.utils.UserStatus;
 
@@ -44,7 +45,7 @@ import java.util.List;
  * Shows image statuses as a single list or a two- or three-column grid, chosen by the saved line
  * setting. Items are loaded page by page, with ad placeholders mixed in at fixed positions.
  */
-public class MainImageNew extends Fragment {
+public class MainImageNew extends Fragment implements PaginationAdapterCallback {
     /**
      * These view-type ids are matched by value in the span lookups and used to create ad entries.
      */
@@ -207,6 +208,7 @@ public class MainImageNew extends Fragment {
         TOTAL_PAGES = 10;
         currentPage = PAGE_START;
         adaptergrid = new AllAdapterStatusDPGrid(getContext(),true,movieService,lines);
+        adaptergrid.setCallback(this);
         gridLayoutManager = new GridLayoutManager(getContext(), 2);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
@@ -270,6 +272,7 @@ public class MainImageNew extends Fragment {
         TOTAL_PAGES = 10;
         currentPage = PAGE_START;
         adapter = new AllAdapterStatusTextNew(getContext(),true,movieService);
+        adapter.setCallback(this);
         linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         rv.setLayoutManager(linearLayoutManager);
         rv.setItemAnimator(new DefaultItemAnimator());
@@ -312,6 +315,7 @@ public class MainImageNew extends Fragment {
         TOTAL_PAGES = 10;
         currentPage = PAGE_START;
         adaptergridthree = new AllAdapterStatusDPGrid(getContext(),true,movieService,lines);
+        adaptergridthree.setCallback(this);
         gridLayoutManager = new GridLayoutManager(getContext(), 3);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override

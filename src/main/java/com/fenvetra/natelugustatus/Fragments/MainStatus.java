@@ -29,6 +29,7 @@ import com.fenvetra.natelugustatus.api.MovieService;
 import com.fenvetra.natelugustatus.api.RetrofitManager;
 import com.fenvetra.natelugustatus.models.AllMainStatus;
 import com.fenvetra.natelugustatus.models.StatusReadNew;
+import com.fenvetra.natelugustatus.utils.PaginationAdapterCallback;
 import com.fenvetra.natelugustatus.utils.PaginationScrollListener;
 import com.fenvetra.natelugustatus.utils.UserStatus;
 
@@ -43,7 +44,7 @@ import java.util.List;
  * Shows a paged status feed as a one-column list (lines 1) or a two-column grid (lines 2). Pages
  * come from movieService when a network is active and from cachedmovieservice when none is.
  */
-public class MainStatus extends Fragment {
+public class MainStatus extends Fragment implements PaginationAdapterCallback {
 
     private static final String TAG = "Home";
     private RetrofitManager retrofitManager;
@@ -186,6 +187,7 @@ public class MainStatus extends Fragment {
          TOTAL_PAGES = 10;
          currentPage = 1;
         adaptergrid = new AllAdapterStatusDPGrid(getContext(),true,movieService,lines);
+        adaptergrid.setCallback(this);
         gridLayoutManager = new GridLayoutManager(getContext(),2);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
@@ -251,6 +253,7 @@ public class MainStatus extends Fragment {
          TOTAL_PAGES = 10;
          currentPage = 1;
         adapter = new AllAdapterStatusTextNew(getContext(),true,movieService);
+        adapter.setCallback(this);
         linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
 
 

@@ -29,6 +29,7 @@ import com.fenvetra.natelugustatus.api.MovieService;
 import com.fenvetra.natelugustatus.api.RetrofitManager;
 import com.fenvetra.natelugustatus.models.AllMainStatus;
 import com.fenvetra.natelugustatus.models.StatusReadNew;
+import com.fenvetra.natelugustatus.utils.PaginationAdapterCallback;
 import com.fenvetra.natelugustatus.utils.PaginationScrollListener;
 import com.fenvetra.natelugustatus.utils.UserStatus;
 
@@ -43,7 +44,7 @@ import retrofit2.Response;
  * Paged feed of video statuses shown as a list or a two- or three-column grid. Native ad
  * placeholders are mixed into each page.
  */
-public class VideoFeed extends Fragment {
+public class VideoFeed extends Fragment implements PaginationAdapterCallback {
 
         private static final String TAG = "Home";
         View homeView;
@@ -653,7 +654,7 @@ public class VideoFeed extends Fragment {
         }
 
         public void retryPageLoad() {
-
+            loadNextPage();
         }
 
         /**
@@ -668,6 +669,7 @@ public class VideoFeed extends Fragment {
             TOTAL_PAGES = 10;
             currentPage = 1;
             adaptergrid = new AllAdapterStatusDPGrid(getContext(), true, movieService, lines);
+            adaptergrid.setCallback(this);
             gridLayoutManager = new GridLayoutManager(getContext(), 2);
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
@@ -737,6 +739,7 @@ public class VideoFeed extends Fragment {
             TOTAL_PAGES = 10;
             currentPage = 1;
             adapter = new PaginationVideoAdapter(getContext(), movieService);
+            adapter.setCallback(this);
             linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
             rv.setLayoutManager(linearLayoutManager);
             rv.setItemAnimator(new DefaultItemAnimator());
@@ -787,6 +790,7 @@ public class VideoFeed extends Fragment {
             TOTAL_PAGES = 10;
             currentPage = 1;
             adaptergridthree = new AllAdapterStatusDPGrid(getContext(), true, movieService, lines);
+            adaptergridthree.setCallback(this);
             gridLayoutManager = new GridLayoutManager(getContext(), 3);
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override

@@ -114,7 +114,7 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
 
     };
     /**
-     * Background patterns for text rows, indexed by nextInt(3) in onBindViewHolder.
+     * Background patterns for text rows, indexed by nextInt(4) in onBindViewHolder.
      */
     private Integer[] pattrens = {
             R.drawable.heartfilter, R.drawable.masti, R.drawable.phool,
@@ -250,7 +250,7 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         // The loading footer is an empty StatusReadNew, so it also goes through this get and the
-        // category lookups below before the switch sends it to the default case.
+        // category lookups below before the switch sends it to the LOADING case.
         final StatusReadNew result = postResults.get(position);
 
         String finalCatname;
@@ -263,8 +263,8 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
         Random r = new Random();
         // nextInt(15) yields 0..14, one index for each of the 15 entries in mThumbIds.
         int color = r.nextInt(15) + 0;
-        // nextInt(3) yields 0..2. The bound must stay no larger than the length of pattrens.
-        int pattren = r.nextInt(3) + 0;
+        // nextInt(4) yields 0..3, one index for each of the 4 entries in pattrens.
+        int pattren = r.nextInt(4) + 0;
         // Any SQLException from the category lookups ends the bind for this row. The holder then
         // keeps whatever a previous bind set on it.
         try {
@@ -287,7 +287,7 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
                     Drawable drawable = TextFeed.getReport(feed).getDrawable();
                     DrawableCompat.setTint(drawable, ContextCompat.getColor(context, R.color.timestamp));
                     result.getStatus();
-                    TextFeed.getFavAnimView(feed).setImageResource(R.drawable.favorite);
+                    TextFeed.getFavAnimView(feed).setImageResource(R.drawable.favorite_border);
                     if (NewLikeManager.getLike(context, result.getId())) {
                         TextFeed.getFavAnimView(feed).setImageResource(R.drawable.favorite);
                     }
@@ -318,7 +318,7 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
                         @Override
                         public void onClick(View view) {
                             if (NewLikeManager.getLike(context, result.getId())) {
-                                TextFeed.getFavAnimView(feed).setImageResource(R.drawable.favorite);
+                                TextFeed.getFavAnimView(feed).setImageResource(R.drawable.favorite_border);
                                 NewLikeManager.setLike(result.getId(), false, context);
 
                             } else {
@@ -330,7 +330,10 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
                     });
                     // getLineCount() is only meaningful after the TextView is laid out, so the
                     // check is posted to run after layout. Text longer than 5 lines is cut to 5
-                    // and the expand view is shown.
+                    // and the expand view is shown; a recycled holder first drops an earlier cut.
+                    TextFeed.getStatus2(feed).setMinLines(0);
+                    TextFeed.getStatus2(feed).setMaxLines(Integer.MAX_VALUE);
+                    TextFeed.getExpand(feed).setVisibility(View.GONE);
                     TextFeed.getStatus2(feed).post(new Runnable() {
                         @Override
                         public void run() {
@@ -440,7 +443,7 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
                     // previous row's image while the new one loads.
                     ImageFeed.getMainImage(imageFeed).setImageDrawable(context.getResources().getDrawable(R.drawable.placeholder));
                     ImageFeed.getAnimationView(imageFeed).setImageResource(R.drawable.whitesave);
-                    ImageFeed.getFavAnimView(imageFeed).setImageResource(R.drawable.favorite);
+                    ImageFeed.getFavAnimView(imageFeed).setImageResource(R.drawable.favorite_border);
                     if (NewLikeManager.getLike(context, result.getId())) {
                         ImageFeed.getFavAnimView(imageFeed).setImageResource(R.drawable.favorite);
 
@@ -462,7 +465,7 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
                         @Override
                         public void onClick(View view) {
                             if (NewLikeManager.getLike(context, result.getId())) {
-                                ImageFeed.getFavAnimView(imageFeed).setImageResource(R.drawable.favorite);
+                                ImageFeed.getFavAnimView(imageFeed).setImageResource(R.drawable.favorite_border);
                                 NewLikeManager.setLike(result.getId(), false, context);
 
                             } else {
@@ -643,6 +646,7 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
                                 Toaster.warning(context, context
                                         .getResources()
                                         .getString(R.string.nointernet), Toast.LENGTH_SHORT, true).show();
+                                return;
                             }
                             String filename = "telugustatus_" + result.getId();
                             String video = result.getVideo();
@@ -759,6 +763,20 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
 
                     populateNativeAdView(adHolder.getAdView(),AdHolder.getAdCard(adHolder));
 
+                    break;
+                case LOADING:
+                    LoadingVH loadingVH = (LoadingVH) holder;
+
+                    // The footer shows either the error text with retry or the spinner, depending
+                    // on the flag set by showRetry or showEnd.
+                    if (retryPageLoad) {
+                        loadingVH.mErrorLayout.setVisibility(View.VISIBLE);
+                        loadingVH.mProgressBar.setVisibility(View.GONE);
+                        loadingVH.mErrorTxt.setText(errorMsg != null ? errorMsg : context.getString(R.string.error_msg_unknown));
+                    } else {
+                        loadingVH.mErrorLayout.setVisibility(View.GONE);
+                        loadingVH.mProgressBar.setVisibility(View.VISIBLE);
+                    }
                     break;
 
                 default:
@@ -947,6 +965,13 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
      */
     public void setMovies(List<StatusReadNew> postResults) {
         this.postResults = postResults;
+    }
+
+    /**
+     * The screen that loads the pages. The footer's retry asks it for the failed page again.
+     */
+    public void setCallback(PaginationAdapterCallback callback) {
+        mCallback = callback;
     }
 
 
@@ -1504,6 +1529,7 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
         }
 
         void retryPageLoad() {
+            mCallback.retryPageLoad();
         }
 
         @Override

@@ -83,10 +83,10 @@ public class PaginationVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     String catshare;
     FullScreenContentCallback fullScreenContentCallback;
     /**
-     * Static, so one interstitial slot is shared by every adapter instance. Whichever load
-     * finishes last is the ad that displayInterstitial shows.
+     * Each adapter keeps its own loaded ad, so a destroyed screen's adapter, and its context, go
+     * with it.
      */
-    static InterstitialAd interstitial;
+    InterstitialAd interstitial;
     HttpProxyCacheServer proxy;
     private List<StatusReadNew> movieResults;
     private Context context;
@@ -164,8 +164,7 @@ public class PaginationVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 Log.e("TAG", "InterstitialAd was shown. ");
             }
         };
-        // Each new adapter starts its own load, which overwrites the shared static slot when it
-        // finishes.
+        // Each new adapter starts its own load, which fills its slot when it finishes.
         loadInterAd();
         proxy = MyApplication.getProxy(context);
     }
@@ -184,6 +183,13 @@ public class PaginationVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public void setUid(String uid) {
         this.uid = uid;
+    }
+
+    /**
+     * The screen that loads the pages. The footer's retry asks it for the failed page again.
+     */
+    public void setCallback(PaginationAdapterCallback callback) {
+        mCallback = callback;
     }
 
     /**
@@ -229,6 +235,7 @@ public class PaginationVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         RecyclerView.ViewHolder viewHolder = null;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         switch (viewType) {
+            case ITEM:
             case ITEMIMAGE:
                 View v4 = inflater.inflate(R.layout.feed_video, parent, false);
                 viewHolder = new ImageFeed(v4);
@@ -365,7 +372,7 @@ public class PaginationVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         void retryPageLoad() {
-
+            mCallback.retryPageLoad();
         }
 
     }
@@ -417,6 +424,7 @@ public class PaginationVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         int viewType = getItemViewType(position);
 
         switch (viewType) {
+            case ITEM:
             case ITEMIMAGE:
                 ((ImageFeed) holder).postTime.setVisibility(View.GONE);
                 ((ImageFeed) holder).postType.setVisibility(View.GONE);
@@ -471,7 +479,7 @@ public class PaginationVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 ((ImageFeed) holder).postType.setText(catname);
                 ((ImageFeed) holder).postTime.setText(UserStatus.getConfig(context).getPoststring() + "");
 
-                ((ImageFeed) holder).favAnimView.setImageResource(R.drawable.favorite);
+                ((ImageFeed) holder).favAnimView.setImageResource(R.drawable.favorite_border);
                 // The like state is read per item id on every bind, so recycled holders show the
                 // current value.
                 if (NewLikeManager.getLike(context, result.getId())) {
@@ -483,7 +491,7 @@ public class PaginationVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     public void onClick(View v) {
                         // Flips the stored like for this id on each tap.
                         if (NewLikeManager.getLike(context, result.getId())) {
-                            ((ImageFeed) holder).favAnimView.setImageResource(R.drawable.favorite);
+                            ((ImageFeed) holder).favAnimView.setImageResource(R.drawable.favorite_border);
                             NewLikeManager.setLike(result.getId(), false, context);
                         } else {
                             ((ImageFeed) holder).favAnimView.setImageResource(R.drawable.favorite);
@@ -543,6 +551,7 @@ public class PaginationVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                         if (!UserStatus.isNetworkConnected(context)) {
                             Toaster.warning(context, context.getResources().getString(R.string.nointernet), Toast.LENGTH_SHORT, true).show();
+                            return;
                         }
                         Date date = new Date();
                         String timestamp = date.getTime() + "";
@@ -784,6 +793,7 @@ public class PaginationVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         if(rel.getVimage()!=null||rel.getVideo()!=null){
             // Data type 2 maps to ITEM. Any other item with an image or video maps to ITEMIMAGE.
+            // Both are shown as the same feed row.
             return rel.getType() == 2 ? ITEM : ITEMIMAGE;
 
         } else return LOADING;
