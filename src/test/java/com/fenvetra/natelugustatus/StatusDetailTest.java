@@ -154,12 +154,12 @@ public class StatusDetailTest extends AppTest {
         assertNull(started());
 
         ImageView fav = screen.findViewById(R.id.favView);
-        assertEquals(R.drawable.unfavorite, shadowOf(fav.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.favorite_border, shadowOf(fav.getDrawable()).getCreatedFromResId());
         fav.performClick();
         assertEquals(R.drawable.favorite, shadowOf(fav.getDrawable()).getCreatedFromResId());
         fav.performClick();
         assertFalse(NewLikeManager.getLike(app, 22));
-        assertEquals(R.drawable.unfavorite, shadowOf(fav.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.favorite_border, shadowOf(fav.getDrawable()).getCreatedFromResId());
 
         // A related post's screen loads the shared ad; this screen shows it when the user leaves.
         DetailImageNew related = open(DetailImageNew.class, json, 10);
