@@ -111,7 +111,7 @@ public class DetailVideo extends AppCompatActivity {
     AdRequest adRequest1;
     /**
      * Static, so shared across instances. It is null until a load succeeds, and null again after a
-     * load or show failure.
+     * load or show failure or once the ad is dismissed.
      */
     static InterstitialAd interstitial;
     List<StatusReadNew> videoList = new ArrayList<>();
