@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 
-/** Job 1's start: MyApplication and MainActivity against the stub server. */
+/** The app's start: MyApplication and MainActivity against the stub server. */
 public class AppStartTest extends AppTest {
 
     @Test

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import it.sephiroth.android.library.bottomnavigation.BottomNavigation;
 
-/** Jobs 1 and 6: the bottom bar and the pager follow each other both ways. */
+/** On the home and category screens, the bottom bar and the pager follow each other both ways. */
 public class BottomBarSyncTest extends AppTest {
 
     /** Taps bar items and moves the pager, checking the other side follows each time. */

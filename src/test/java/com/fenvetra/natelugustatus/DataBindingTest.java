@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 
-/** Job 17: the bound layouts inflate through the app's mapper and bind every view. */
+/** The bound layouts inflate through the app's mapper and bind every view. */
 public class DataBindingTest extends AppTest {
     private static final String[] LAYOUTS = {"activity_full_view", "activity_login", "dialog_whatsapp_permission",
             "fragment_history", "item_user_list", "items_file_view", "items_whatsapp_view"};

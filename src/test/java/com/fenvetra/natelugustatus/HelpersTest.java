@@ -52,7 +52,7 @@ import java.util.function.Function;
 
 import retrofit2.Response;
 
-/** Job 18: the helpers the screens share, through their public calls. */
+/** The helpers the screens share, through their public calls. */
 public class HelpersTest extends AppTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 

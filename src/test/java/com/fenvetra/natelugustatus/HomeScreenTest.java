@@ -38,7 +38,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-/** Jobs 1 and 3: the home screen's drawer, share, offline notice and back handling, and its categories tab. */
+/** The home screen's drawer, share, offline notice and back handling, and its categories tab. */
 @Config(qualifiers = "w360dp-h640dp")
 public class HomeScreenTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -35,7 +35,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** Job 14: the profile list, the in-app browser that finds a post's media, and its share sheet. */
+/** Instagram: the profile list, the in-app browser that finds a post's media, and its share sheet. */
 public class InstaTest extends AppTest {
 
     @Test

@@ -28,7 +28,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 2 and 12: a shared link lands in the downloader, which saves the media behind it. */
+/** A shared link lands in the downloader, which saves the media behind it. */
 public class LinkDownloaderTest extends AppTest {
     @Test
     public void sharedLinkOpensTheDownloaderWithTheLink() {

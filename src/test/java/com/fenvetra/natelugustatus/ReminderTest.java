@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Calendar;
 import java.util.List;
 
-/** Job 16: the daily reminders MainActivity schedules and the notifications they post. */
+/** The daily reminders MainActivity schedules and the notifications they post. */
 public class ReminderTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final AlarmManager alarms = app.getSystemService(AlarmManager.class);

@@ -32,7 +32,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 
-/** Jobs 13 and 15: the WhatsApp status saver and the downloads gallery. */
+/** The WhatsApp status saver and the downloads gallery. */
 public class SavedFilesTest extends AppTest {
 
     @Test

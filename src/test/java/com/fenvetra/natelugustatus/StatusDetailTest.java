@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Jobs 7 and 8: the image and text detail screens, opened with "myjson" and "from" as the feeds do. */
+/** The image and text detail screens, opened with "myjson" and "from" as the feeds do. */
 public class StatusDetailTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
 

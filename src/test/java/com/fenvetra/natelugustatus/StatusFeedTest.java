@@ -51,7 +51,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import stubserver.StatusApiServer;
 
-/** Jobs 4-6: the status feed, the image feed and the category screen, with the paging rules. */
+/** The status feed, the image feed and the category screen, with the paging rules. */
 public class StatusFeedTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
 

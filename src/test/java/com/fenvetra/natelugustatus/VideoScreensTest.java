@@ -49,7 +49,7 @@ import java.io.File;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.stream.IntStream;
 
-/** Jobs 9-11: DetailVideo, the swipe player VideoActivity and the VideoFeed fragment. */
+/** The video screens: DetailVideo, the swipe player VideoActivity and the VideoFeed fragment. */
 public class VideoScreensTest extends AppTest {
 
     @Test
