@@ -98,7 +98,7 @@ public class CatPostNew extends AppCompatActivity implements BottomNavigation.On
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_cat_post_new);
-        Toolbar toolbar2 = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar2 = findViewById(R.id.toolbar);
         this.toolbar = toolbar2;
         setSupportActionBar(toolbar2);
         Intent intent2 = getIntent();
@@ -106,7 +106,7 @@ public class CatPostNew extends AppCompatActivity implements BottomNavigation.On
         // Missing extras fall back to category 1 and the first page.
         this.cat = intent2.getIntExtra("cat", 1);
         this.index = this.intent.getIntExtra("index", 0);
-        TextView textView = (TextView) this.toolbar.findViewById(R.id.toolbar_title);
+        TextView textView = this.toolbar.findViewById(R.id.toolbar_title);
         this.dataBaseHelper = new DataBaseHelper(this);
         try {
             if (false) {
@@ -133,7 +133,7 @@ public class CatPostNew extends AppCompatActivity implements BottomNavigation.On
             }
         });
         this.contentView = findViewById(R.id.content);
-        final AdView adView = (AdView) findViewById(R.id.adView);
+        final AdView adView = findViewById(R.id.adView);
         Bundle bundle2 = new Bundle();
         bundle2.putString("max_ad_content_rating", "G");
         adView.loadAd(new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, bundle2).build());
@@ -145,12 +145,12 @@ public class CatPostNew extends AppCompatActivity implements BottomNavigation.On
                 super.onAdLoaded();
             }
         });
-        this.mViewPager = (ViewPager) findViewById(R.id.viewpager);
+        this.mViewPager = findViewById(R.id.viewpager);
         // With three pages, a limit of 3 keeps every fragment alive, so switching tabs does not
         // recreate them.
         this.mViewPager.setOffscreenPageLimit(3);
         addTabs(this.mViewPager);
-        this.mBottomNavigation = (BottomNavigation) findViewById(R.id.BottomNavigation);
+        this.mBottomNavigation = findViewById(R.id.BottomNavigation);
         this.mBottomNavigation.setOnMenuItemClickListener(this);
         this.mBottomNavigation.setOnMenuChangedListener(new BottomNavigation.OnMenuChangedListener() {
             @Override

@@ -527,9 +527,9 @@ public class DetailImageNew extends AppCompatActivity {
 
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.report_dialog);
-        TextView text = (TextView) dialog.findViewById(R.id.tv_title);
-        LinearLayout cancel = (LinearLayout) dialog.findViewById(R.id.cancel);
-        LinearLayout signUpButton = (LinearLayout) dialog.findViewById(R.id.signup_button);
+        TextView text = dialog.findViewById(R.id.tv_title);
+        LinearLayout cancel = dialog.findViewById(R.id.cancel);
+        LinearLayout signUpButton = dialog.findViewById(R.id.signup_button);
         cancel.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 

@@ -133,7 +133,7 @@ public class DetailVideo extends AppCompatActivity {
         MediaController mediacontroller = new MediaController(this);
         // videoView is assigned only here, so pausePlayer and startPlayer rely on this having run
         // in onCreate.
-        videoView = (VideoView) findViewById(R.id.video_view);
+        videoView = findViewById(R.id.video_view);
 
         videoView.setMediaController(mediacontroller);
             videoView.setVideoPath(finalProxyUrl);
@@ -207,7 +207,7 @@ public class DetailVideo extends AppCompatActivity {
 
     public void initView() {
         dataBaseHelper = new DataBaseHelper(this);
-        mainclick = (RelativeLayout) findViewById(R.id.content_sign_up);
+        mainclick = findViewById(R.id.content_sign_up);
         topview =  findViewById(R.id.back_button);
         report =  findViewById(R.id.report_button);
 
@@ -215,19 +215,19 @@ public class DetailVideo extends AppCompatActivity {
         logo =  findViewById(R.id.logo);
         share =  findViewById(R.id.share);
 
-        progressBar = (CircularProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         mainImage = findViewById(R.id.mainImage);
-        arcProgressBar = (ProgressBar) findViewById(R.id.progress_bar);
-        simple_arc_loader_lang_player = (ProgressBar) findViewById(R.id.simple_arc_loader_lang_player);
+        arcProgressBar = findViewById(R.id.progress_bar);
+        simple_arc_loader_lang_player = findViewById(R.id.simple_arc_loader_lang_player);
 
-        play = (ImageView) findViewById(R.id.play);
+        play = findViewById(R.id.play);
 
-        coordinatorLayout = (RelativeLayout) findViewById(R.id.content);
+        coordinatorLayout = findViewById(R.id.content);
         // Built every time but shown only if there is no network at the moment the view is set up.
         Snackbar snackbar = Snackbar.make(coordinatorLayout, getResources().getString(R.string.nointernet), Snackbar.LENGTH_LONG);
         snackbar.setActionTextColor(Color.YELLOW);
         View snackBarView = snackbar.getView();
-        TextView textView = (TextView) snackBarView.findViewById(R.id.snackbar_text);
+        TextView textView = snackBarView.findViewById(R.id.snackbar_text);
         textView.setTextColor(getResources().getColor(R.color.colorAccent));
         if (!UserStatus.isNetworkConnected(this))
             snackbar.show();
@@ -326,7 +326,7 @@ public class DetailVideo extends AppCompatActivity {
         initView();
 
 
-        final AdView mAdView = (AdView) findViewById(R.id.adView);
+        final AdView mAdView = findViewById(R.id.adView);
         Bundle extras = new Bundle();
 
         extras.putString("max_ad_content_rating", "G");
@@ -396,9 +396,9 @@ public class DetailVideo extends AppCompatActivity {
         // callback.
         loadInterAd();
 
-        relative_layout_progress_fragement_video =(RelativeLayout) findViewById(R.id.relative_layout_progress_fragement_video);
-        text_view_progress_fragement_video = (TextView) findViewById(R.id.text_view_progress_fragement_video);
-        progress_bar_fragement_video = (ProgressBar) findViewById(R.id.progress_bar_fragement_video);
+        relative_layout_progress_fragement_video = findViewById(R.id.relative_layout_progress_fragement_video);
+        text_view_progress_fragement_video = findViewById(R.id.text_view_progress_fragement_video);
+        progress_bar_fragement_video = findViewById(R.id.progress_bar_fragement_video);
 
 
 

@@ -207,10 +207,10 @@ public class MainActivity extends AppCompatActivity implements BottomNavigation.
         movieService = new RetrofitManager(this).getRetrofitNew().create(MovieService.class);
 
         contentView = findViewById(R.id.content);
-        fab = (FloatingActionButton) findViewById(R.id.fab);
+        fab = findViewById(R.id.fab);
         adapter = new ViewPagerAdapter (getSupportFragmentManager());
-        mViewPager = (ViewPager) findViewById(R.id.viewpager);
-        mBottomNavigation = (BottomNavigation) findViewById(R.id.BottomNavigation);
+        mViewPager = findViewById(R.id.viewpager);
+        mBottomNavigation = findViewById(R.id.BottomNavigation);
 
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -290,7 +290,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigation.
                 });
             }
         });
-        coordinatorLayout = (CoordinatorLayout) findViewById(R.id.content);
+        coordinatorLayout = findViewById(R.id.content);
            }
 
     /**
@@ -366,8 +366,8 @@ public class MainActivity extends AppCompatActivity implements BottomNavigation.
         dialog.setContentView(R.layout.noti_dialog);
 
         TextView tv_title = dialog.findViewById(R.id.tv_title);
-        LinearLayout cancel = (LinearLayout) dialog.findViewById(R.id.cancel);
-        LinearLayout signup_button = (LinearLayout) dialog.findViewById(R.id.signup_button);
+        LinearLayout cancel = dialog.findViewById(R.id.cancel);
+        LinearLayout signup_button = dialog.findViewById(R.id.signup_button);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -462,8 +462,8 @@ public class MainActivity extends AppCompatActivity implements BottomNavigation.
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.rate_dialog);
 
-                LinearLayout cancel = (LinearLayout) dialog.findViewById(R.id.cancel);
-                LinearLayout signup_button = (LinearLayout) dialog.findViewById(R.id.signup_button);
+                LinearLayout cancel = dialog.findViewById(R.id.cancel);
+                LinearLayout signup_button = dialog.findViewById(R.id.signup_button);
                 signup_button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -547,7 +547,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigation.
             Snackbar snackbar = Snackbar
                     .make(coordinatorLayout, getResources().getString(R.string.nointernet), Snackbar.LENGTH_LONG);
             snackbar.setActionTextColor(Color.YELLOW);
-            TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+            TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
             textView.setTextColor(getResources().getColor(R.color.colorAccent));
             snackbar.show();
         }
@@ -772,7 +772,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigation.
         actionBar.setDisplayHomeAsUpEnabled(false);
         actionBar.setDisplayShowTitleEnabled(false);
 
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        mDrawerLayout = findViewById(R.id.drawer_layout);
         navigationView = findViewById(R.id.nav_view);
         logoutmenu = (MenuItem) navigationView.getMenu().findItem(R.id.mute);
         navigationView.getHeaderView(0);
@@ -853,7 +853,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigation.
                             final Dialog dialog = new Dialog(MainActivity.this);
                             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             dialog.setContentView(R.layout.aboutus_dialog);
-                            LinearLayout mail = (LinearLayout) dialog.findViewById(R.id.mail);
+                            LinearLayout mail = dialog.findViewById(R.id.mail);
 
                             mail.setOnClickListener(new View.OnClickListener() {
                                 public void onClick(View v) {
@@ -875,7 +875,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigation.
                             final Dialog dialog1 = new Dialog(MainActivity.this);
                             dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             dialog1.setContentView(R.layout.disclaim_dialog);
-                            LinearLayout retry = (LinearLayout) dialog1.findViewById(R.id.mail);
+                            LinearLayout retry = dialog1.findViewById(R.id.mail);
 
                             retry.setOnClickListener(new View.OnClickListener() {
                                 public void onClick(View v) {

@@ -172,8 +172,8 @@ public class NoWaterMarkDownloader extends AppCompatActivity {
                 };
         loadInterAd();
 
-        viewPager = (ViewPager) findViewById(R.id.viewPager_wa);
-        tabLayout = (TabLayout) findViewById(R.id.tab_layout_wa);
+        viewPager = findViewById(R.id.viewPager_wa);
+        tabLayout = findViewById(R.id.tab_layout_wa);
 
         // With two tabs, a limit of 2 keeps both fragments alive while switching.
         viewPager.setOffscreenPageLimit(2);

@@ -111,11 +111,11 @@ public class MainImageNew extends Fragment implements PaginationAdapterCallback 
         singleline = homeView.findViewById(R.id.oneline);
         doubleline = homeView.findViewById(R.id.twoline);
         threeline = homeView.findViewById(R.id.threeline);
-        rv = (RecyclerView)homeView.findViewById(R.id.main_recycler);
-        progressBar = (ProgressBar) homeView.findViewById(R.id.main_progress);
-        errorLayout = (LinearLayout) homeView.findViewById(R.id.error_layout);
-        btnRetry = (Button) homeView.findViewById(R.id.error_btn_retry);
-        txtError = (TextView) homeView.findViewById(R.id.error_txt_cause);
+        rv = homeView.findViewById(R.id.main_recycler);
+        progressBar = homeView.findViewById(R.id.main_progress);
+        errorLayout = homeView.findViewById(R.id.error_layout);
+        btnRetry = homeView.findViewById(R.id.error_btn_retry);
+        txtError = homeView.findViewById(R.id.error_txt_cause);
         // Only the values 1, 2 and 3 are handled. Any other stored value leaves the list with no
         // layout manager or adapter, and no first page is requested.
         if(UserStatus.getLine(getContext()) == 1){

@@ -536,22 +536,22 @@ public class VideoFeed extends Fragment implements PaginationAdapterCallback {
             cachedmovieservice = (new RetrofitManager(getContext()).getCachedRetrofitNew()).create(MovieService.class);
 
 
-            mainview = (RelativeLayout) homeView.findViewById(R.id.mainview);
-            singleline = (ImageView) homeView.findViewById(R.id.oneline);
-            doubleline = (ImageView) homeView.findViewById(R.id.twoline);
+            mainview = homeView.findViewById(R.id.mainview);
+            singleline = homeView.findViewById(R.id.oneline);
+            doubleline = homeView.findViewById(R.id.twoline);
 
 
-            threeline = (ImageView) homeView.findViewById(R.id.threeline);
+            threeline = homeView.findViewById(R.id.threeline);
 
-            rv = (RecyclerView) homeView.findViewById(R.id.main_recycler);
+            rv = homeView.findViewById(R.id.main_recycler);
 
-            progressBar = (ProgressBar) homeView.findViewById(R.id.main_progress);
+            progressBar = homeView.findViewById(R.id.main_progress);
 
-            errorLayout = (LinearLayout) homeView.findViewById(R.id.error_layout);
+            errorLayout = homeView.findViewById(R.id.error_layout);
 
-            btnRetry = (Button) homeView.findViewById(R.id.error_btn_retry);
+            btnRetry = homeView.findViewById(R.id.error_btn_retry);
 
-            txtError = (TextView) homeView.findViewById(R.id.error_txt_cause);
+            txtError = homeView.findViewById(R.id.error_txt_cause);
 
 
 

@@ -146,7 +146,7 @@ public class VideoFragmentDetail extends RootFragment implements Player.EventLis
 
             // The loader is re-pointed at the current row, so onPlayerStateChanged toggles only
             // the loader of the row whose player was built last.
-            simple_arc_loader_lang_player = (SimpleArcLoader) viewHolder.findViewById(R.id.simple_arc_loader_lang_player);
+            simple_arc_loader_lang_player = viewHolder.findViewById(R.id.simple_arc_loader_lang_player);
 
             player.setPlayWhenReady(true);
 
@@ -259,7 +259,7 @@ public class VideoFragmentDetail extends RootFragment implements Player.EventLis
         hideErrorView();
 
 
-        videoListRecycle = (RecyclerView) view.findViewById(R.id.videoList);
+        videoListRecycle = view.findViewById(R.id.videoList);
         dataBaseHelper = new DataBaseHelper(getActivity());
 
 
@@ -351,7 +351,7 @@ public class VideoFragmentDetail extends RootFragment implements Player.EventLis
 
         hideErrorView();
 
-        videoListRecycle = (RecyclerView) view.findViewById(R.id.videoList);
+        videoListRecycle = view.findViewById(R.id.videoList);
         dataBaseHelper = new DataBaseHelper(getActivity());
 
 
@@ -413,11 +413,11 @@ public class VideoFragmentDetail extends RootFragment implements Player.EventLis
         movieService = new RetrofitManager(getContext()).getRetrofit().create(MovieService.class);
         cachedmovieservice = new RetrofitManager(getContext()).getCachedRetrofit().create(MovieService.class);
 
-        progressBar = (SimpleArcLoader) view.findViewById(R.id.main_progress);
+        progressBar = view.findViewById(R.id.main_progress);
 
-        errorLayout = (LinearLayout) view.findViewById(R.id.error_layout);
-        btnRetry = (Button) view.findViewById(R.id.error_btn_retry);
-        txtError = (TextView) view.findViewById(R.id.error_txt_cause);
+        errorLayout = view.findViewById(R.id.error_layout);
+        btnRetry = view.findViewById(R.id.error_btn_retry);
+        txtError = view.findViewById(R.id.error_txt_cause);
         // The adapter must exist before firstRecycle or init, which attach it. In the first case
         // they also add the opening status at position 0.
         adapter = new VideoAdapter(getContext(),true);

@@ -1065,9 +1065,9 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
         Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.report_dialog);
 
-        TextView tvTitle = (TextView) dialog.findViewById(R.id.tv_title);
-        LinearLayout cancel = (LinearLayout) dialog.findViewById(R.id.cancel);
-        LinearLayout signUpButton = (LinearLayout) dialog.findViewById(R.id.signup_button);
+        TextView tvTitle = dialog.findViewById(R.id.tv_title);
+        LinearLayout cancel = dialog.findViewById(R.id.cancel);
+        LinearLayout signUpButton = dialog.findViewById(R.id.signup_button);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1099,9 +1099,9 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
         Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.report_dialog);
 
-        TextView tvTitle = (TextView) dialog.findViewById(R.id.tv_title);
-        LinearLayout cancel = (LinearLayout) dialog.findViewById(R.id.cancel);
-        LinearLayout signUpButton = (LinearLayout) dialog.findViewById(R.id.signup_button);
+        TextView tvTitle = dialog.findViewById(R.id.tv_title);
+        LinearLayout cancel = dialog.findViewById(R.id.cancel);
+        LinearLayout signUpButton = dialog.findViewById(R.id.signup_button);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1214,23 +1214,23 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
 
         public VideoFeed(View itemView) {
             super(itemView);
-            userName = (TextView) itemView.findViewById(R.id.user_name);
-            userStatus = (TextView) itemView.findViewById(R.id.user_status);
-            postLike = (TextView) itemView.findViewById(R.id.post_like);
-            postShare = (TextView) itemView.findViewById(R.id.post_share);
-            postTime = (TextView) itemView.findViewById(R.id.post_time);
-            postType = (TextView) itemView.findViewById(R.id.post_type);
-            logo = (TextView) itemView.findViewById(R.id.logo);
-            mainImage = (ImageView) itemView.findViewById(R.id.image);
-            play = (ImageView) itemView.findViewById(R.id.play);
-            mProgress = (CircularProgressBar) itemView.findViewById(R.id.progressBar);
-            animationView = (ImageView) itemView.findViewById(R.id.likeView);
-            shareAnimView = (ImageView) itemView.findViewById(R.id.shareView);
-            report = (ImageView) itemView.findViewById(R.id.card_option_button);
-            whatsAnimView = (ImageView) itemView.findViewById(R.id.shareWhatsView);
-            relative_layout_progress_fragement_video = (RelativeLayout) itemView.findViewById(R.id.relative_layout_progress_fragement_video);
-            text_view_progress_fragement_video = (TextView) itemView.findViewById(R.id.text_view_progress_fragement_video);
-            progress_bar_fragement_video = (ProgressBar) itemView.findViewById(R.id.progress_bar_fragement_video);
+            userName = itemView.findViewById(R.id.user_name);
+            userStatus = itemView.findViewById(R.id.user_status);
+            postLike = itemView.findViewById(R.id.post_like);
+            postShare = itemView.findViewById(R.id.post_share);
+            postTime = itemView.findViewById(R.id.post_time);
+            postType = itemView.findViewById(R.id.post_type);
+            logo = itemView.findViewById(R.id.logo);
+            mainImage = itemView.findViewById(R.id.image);
+            play = itemView.findViewById(R.id.play);
+            mProgress = itemView.findViewById(R.id.progressBar);
+            animationView = itemView.findViewById(R.id.likeView);
+            shareAnimView = itemView.findViewById(R.id.shareView);
+            report = itemView.findViewById(R.id.card_option_button);
+            whatsAnimView = itemView.findViewById(R.id.shareWhatsView);
+            relative_layout_progress_fragement_video = itemView.findViewById(R.id.relative_layout_progress_fragement_video);
+            text_view_progress_fragement_video = itemView.findViewById(R.id.text_view_progress_fragement_video);
+            progress_bar_fragement_video = itemView.findViewById(R.id.progress_bar_fragement_video);
 
 
         }
@@ -1323,23 +1323,23 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
 
         public ImageFeed(View itemView) {
             super(itemView);
-            userName = (TextView) itemView.findViewById(R.id.user_name);
-            userStatus = (TextView) itemView.findViewById(R.id.user_status);
-            postLike = (TextView) itemView.findViewById(R.id.post_like);
-            postShare = (TextView) itemView.findViewById(R.id.post_share);
-            mainImage = (ImageView) itemView.findViewById(R.id.image);
-            postTime = (TextView) itemView.findViewById(R.id.post_time);
-            postType = (TextView) itemView.findViewById(R.id.post_type);
-            logo = (TextView) itemView.findViewById(R.id.logo);
-            mProgress = (CircularProgressBar) itemView.findViewById(R.id.progressBar);
-            animationView = (ImageView) itemView.findViewById(R.id.likeView);
-            shareAnimView = (ImageView) itemView.findViewById(R.id.shareView);
-            favAnimView = (ImageView) itemView.findViewById(R.id.favView);
-            whatsAnimView = (ImageView) itemView.findViewById(R.id.shareWhatsView);
-            report = (ImageView) itemView.findViewById(R.id.card_option_button);
-            shareAnimViewl = (LinearLayout) itemView.findViewById(R.id.shareViewl);
-            animationViewl = (LinearLayout) itemView.findViewById(R.id.likeViewl);
-            whatsAnimViewl = (LinearLayout) itemView.findViewById(R.id.shareWhatsViewl);
+            userName = itemView.findViewById(R.id.user_name);
+            userStatus = itemView.findViewById(R.id.user_status);
+            postLike = itemView.findViewById(R.id.post_like);
+            postShare = itemView.findViewById(R.id.post_share);
+            mainImage = itemView.findViewById(R.id.image);
+            postTime = itemView.findViewById(R.id.post_time);
+            postType = itemView.findViewById(R.id.post_type);
+            logo = itemView.findViewById(R.id.logo);
+            mProgress = itemView.findViewById(R.id.progressBar);
+            animationView = itemView.findViewById(R.id.likeView);
+            shareAnimView = itemView.findViewById(R.id.shareView);
+            favAnimView = itemView.findViewById(R.id.favView);
+            whatsAnimView = itemView.findViewById(R.id.shareWhatsView);
+            report = itemView.findViewById(R.id.card_option_button);
+            shareAnimViewl = itemView.findViewById(R.id.shareViewl);
+            animationViewl = itemView.findViewById(R.id.likeViewl);
+            whatsAnimViewl = itemView.findViewById(R.id.shareWhatsViewl);
 
 
         }
@@ -1424,23 +1424,23 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
 
         public TextFeed(View itemView) {
             super(itemView);
-            userName = (TextView) itemView.findViewById(R.id.user_name);
-            logo = (TextView) itemView.findViewById(R.id.logo);
-            userStatus = (TextView) itemView.findViewById(R.id.user_status);
-            status = (TextView) itemView.findViewById(R.id.full_text);
-            postLike = (TextView) itemView.findViewById(R.id.post_like);
-            postShare = (TextView) itemView.findViewById(R.id.post_share);
-            postTime = (TextView) itemView.findViewById(R.id.post_time);
-            postType = (TextView) itemView.findViewById(R.id.post_type);
-            patterns = (LinearLayout) itemView.findViewById(R.id.pattern);
-            colors = (FrameLayout) itemView.findViewById(R.id.colors);
-            mainClick = (FrameLayout) itemView.findViewById(R.id.mainClick);
-            expand = (RelativeLayout) itemView.findViewById(R.id.expandPost);
-            animationView = (ImageView) itemView.findViewById(R.id.likeView);
-            shareAnimView = (ImageView) itemView.findViewById(R.id.shareView);
-            whatsAnimView = (ImageView) itemView.findViewById(R.id.shareWhatsView);
-            favAnimView = (ImageView) itemView.findViewById(R.id.favView);
-            report = (ImageView) itemView.findViewById(R.id.card_option_button);
+            userName = itemView.findViewById(R.id.user_name);
+            logo = itemView.findViewById(R.id.logo);
+            userStatus = itemView.findViewById(R.id.user_status);
+            status = itemView.findViewById(R.id.full_text);
+            postLike = itemView.findViewById(R.id.post_like);
+            postShare = itemView.findViewById(R.id.post_share);
+            postTime = itemView.findViewById(R.id.post_time);
+            postType = itemView.findViewById(R.id.post_type);
+            patterns = itemView.findViewById(R.id.pattern);
+            colors = itemView.findViewById(R.id.colors);
+            mainClick = itemView.findViewById(R.id.mainClick);
+            expand = itemView.findViewById(R.id.expandPost);
+            animationView = itemView.findViewById(R.id.likeView);
+            shareAnimView = itemView.findViewById(R.id.shareView);
+            whatsAnimView = itemView.findViewById(R.id.shareWhatsView);
+            favAnimView = itemView.findViewById(R.id.favView);
+            report = itemView.findViewById(R.id.card_option_button);
 
         }
 
@@ -1519,10 +1519,10 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
         public LoadingVH(View itemView) {
             super(itemView);
 
-            mProgressBar = (SimpleArcLoader) itemView.findViewById(R.id.loadmore_progress);
-            mRetryBtn = (ImageButton) itemView.findViewById(R.id.loadmore_retry);
-            mErrorTxt = (TextView) itemView.findViewById(R.id.loadmore_errortxt);
-            mErrorLayout = (LinearLayout) itemView.findViewById(R.id.loadmore_errorlayout);
+            mProgressBar = itemView.findViewById(R.id.loadmore_progress);
+            mRetryBtn = itemView.findViewById(R.id.loadmore_retry);
+            mErrorTxt = itemView.findViewById(R.id.loadmore_errortxt);
+            mErrorLayout = itemView.findViewById(R.id.loadmore_errorlayout);
 
             mRetryBtn.setOnClickListener(this);
             mErrorLayout.setOnClickListener(this);

@@ -265,9 +265,9 @@ public class PaginationVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         AdHolder(View itemView) {
             super(itemView);
 
-            adView = (NativeAdView) itemView.findViewById(R.id.ad_view);
+            adView = itemView.findViewById(R.id.ad_view);
 
-            adcard = (CardView) itemView.findViewById(R.id.adcard);
+            adcard = itemView.findViewById(R.id.adcard);
 
             // The MediaView will display a video asset if one is present in the ad, and the
             // first image asset otherwise.
@@ -311,24 +311,24 @@ public class PaginationVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public ImageFeed(View itemView) {
             super(itemView);
 
-            userName = (TextView) itemView.findViewById(R.id.user_name);
-            userStatus = (TextView) itemView.findViewById(R.id.user_status);
-            postLike = (TextView) itemView.findViewById(R.id.post_like);
-            postShare = (TextView) itemView.findViewById(R.id.post_share);
-            postTime = (TextView) itemView.findViewById(R.id.post_time);
-            postType = (TextView) itemView.findViewById(R.id.post_type);
+            userName = itemView.findViewById(R.id.user_name);
+            userStatus = itemView.findViewById(R.id.user_status);
+            postLike = itemView.findViewById(R.id.post_like);
+            postShare = itemView.findViewById(R.id.post_share);
+            postTime = itemView.findViewById(R.id.post_time);
+            postType = itemView.findViewById(R.id.post_type);
             logo = itemView.findViewById(R.id.logo);
-            mainImage = (ImageView) itemView.findViewById(R.id.image);
-            play = (ImageView) itemView.findViewById(R.id.play);
-            mProgress = (CircularProgressBar) itemView.findViewById(R.id.progressBar);
-            animationView = (ImageView) itemView.findViewById(R.id.likeView);
-            shareAnimView = (ImageView) itemView.findViewById(R.id.shareView);
-            report = (ImageView) itemView.findViewById(R.id.card_option_button);
-            whatsAnimView = (ImageView) itemView.findViewById(R.id.shareWhatsView);
-            favAnimView = (ImageView) itemView.findViewById(R.id.favView);
-            relative_layout_progress_fragement_video = (RelativeLayout) itemView.findViewById(R.id.relative_layout_progress_fragement_video);
-            text_view_progress_fragement_video = (TextView) itemView.findViewById(R.id.text_view_progress_fragement_video);
-            progress_bar_fragement_video = (ProgressBar) itemView.findViewById(R.id.progress_bar_fragement_video);
+            mainImage = itemView.findViewById(R.id.image);
+            play = itemView.findViewById(R.id.play);
+            mProgress = itemView.findViewById(R.id.progressBar);
+            animationView = itemView.findViewById(R.id.likeView);
+            shareAnimView = itemView.findViewById(R.id.shareView);
+            report = itemView.findViewById(R.id.card_option_button);
+            whatsAnimView = itemView.findViewById(R.id.shareWhatsView);
+            favAnimView = itemView.findViewById(R.id.favView);
+            relative_layout_progress_fragement_video = itemView.findViewById(R.id.relative_layout_progress_fragement_video);
+            text_view_progress_fragement_video = itemView.findViewById(R.id.text_view_progress_fragement_video);
+            progress_bar_fragement_video = itemView.findViewById(R.id.progress_bar_fragement_video);
         }
     }
 
@@ -349,10 +349,10 @@ public class PaginationVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public LoadingVH(View itemView) {
             super(itemView);
 
-            mProgressBar = (SimpleArcLoader) itemView.findViewById(R.id.loadmore_progress);
-            mRetryBtn = (ImageButton) itemView.findViewById(R.id.loadmore_retry);
-            mErrorTxt = (TextView) itemView.findViewById(R.id.loadmore_errortxt);
-            mErrorLayout = (LinearLayout) itemView.findViewById(R.id.loadmore_errorlayout);
+            mProgressBar = itemView.findViewById(R.id.loadmore_progress);
+            mRetryBtn = itemView.findViewById(R.id.loadmore_retry);
+            mErrorTxt = itemView.findViewById(R.id.loadmore_errortxt);
+            mErrorLayout = itemView.findViewById(R.id.loadmore_errorlayout);
 
             mRetryBtn.setOnClickListener(this);
             mErrorLayout.setOnClickListener(this);
@@ -921,9 +921,9 @@ public class PaginationVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void updateReport(int position) {
         final Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.report_dialog);
-        final TextView title = (TextView) dialog.findViewById(R.id.tv_title);
-        final LinearLayout signupButton = (LinearLayout) dialog.findViewById(R.id.cancel);
-        final LinearLayout passwordButton = (LinearLayout) dialog.findViewById(R.id.signup_button);
+        final TextView title = dialog.findViewById(R.id.tv_title);
+        final LinearLayout signupButton = dialog.findViewById(R.id.cancel);
+        final LinearLayout passwordButton = dialog.findViewById(R.id.signup_button);
         signupButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -947,11 +947,11 @@ public class PaginationVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void updateReportNew(int id, int position) {
         final Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.report_dialog);
-        final TextView title = (TextView) dialog.findViewById(R.id.tv_title);
-        final LinearLayout signupButton = (LinearLayout) dialog.findViewById(R.id.cancel);
+        final TextView title = dialog.findViewById(R.id.tv_title);
+        final LinearLayout signupButton = dialog.findViewById(R.id.cancel);
         // The layout's signup_button is the confirm action here. The view with id cancel only
         // dismisses.
-        final LinearLayout passwordButton = (LinearLayout) dialog.findViewById(R.id.signup_button);
+        final LinearLayout passwordButton = dialog.findViewById(R.id.signup_button);
         signupButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

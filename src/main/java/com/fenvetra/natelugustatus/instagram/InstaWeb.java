@@ -80,7 +80,7 @@ public class InstaWeb extends AppCompatActivity {
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_insta_web);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         intent = getIntent();
         instProfile = intent.getStringExtra("instaprofile");
@@ -90,7 +90,7 @@ public class InstaWeb extends AppCompatActivity {
         if(instProfile==null ||
                 instProfile.equals("") ||
                 instProfile.isEmpty())instProfile = "https://www.instagram.com/explore/tags/telugustatus/";
-        mWebView = (WebView)findViewById(R.id.activity_main_webview);
+        mWebView = findViewById(R.id.activity_main_webview);
         urlED =  toolbar.findViewById(R.id.url);
         go=toolbar.findViewById(R.id.go);
         follow=toolbar.findViewById(R.id.follow);
@@ -102,7 +102,7 @@ public class InstaWeb extends AppCompatActivity {
             }
         });
 
-        fab = (FloatingActionButton) findViewById(R.id.fab);
+        fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) {
                 // The FAB does nothing until a non-empty link has been found for the current page.
