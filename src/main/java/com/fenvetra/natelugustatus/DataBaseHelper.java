@@ -20,40 +20,39 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     private final Context myContext;
 
     public DataBaseHelper(Context context) {
-        super(context, DB_NAME, (SQLiteDatabase.CursorFactory) null, 1);
+        super(context, DB_NAME, null, 1);
         this.myContext = context;
     }
 
     @Override
-    public void onCreate(SQLiteDatabase sQLiteDatabase) {
+    public void onCreate(SQLiteDatabase db) {
         // No key or uniqueness constraint, so several rows may share one cat value.
-        sQLiteDatabase.execSQL("create table catitem ( _id integer, cat integer,name text,logo text)");
+        db.execSQL("create table catitem ( _id integer, cat integer,name text,logo text)");
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sQLiteDatabase, int i, int i2) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Any version increase drops every table listed in sqlite_master and recreates catitem, so
         // all stored rows are lost.
-        if (i < i2) {
-            Cursor rawQuery = sQLiteDatabase.rawQuery("SELECT name FROM sqlite_master WHERE type='table'", (String[]) null);
-            ArrayList arrayList = new ArrayList();
-            while (rawQuery.moveToNext()) {
-                arrayList.add(rawQuery.getString(0));
+        if (oldVersion < newVersion) {
+            Cursor cursor = db.rawQuery("SELECT name FROM sqlite_master WHERE type='table'", null);
+            ArrayList<String> tableNames = new ArrayList<>();
+            while (cursor.moveToNext()) {
+                tableNames.add(cursor.getString(0));
             }
-            Iterator it = arrayList.iterator();
+            Iterator<String> it = tableNames.iterator();
             while (it.hasNext()) {
-                String str = (String) it.next();
-                sQLiteDatabase.execSQL("DROP TABLE IF EXISTS " + str);
+                String tableName = it.next();
+                db.execSQL("DROP TABLE IF EXISTS " + tableName);
             }
-            onCreate(sQLiteDatabase);
+            onCreate(db);
         }
     }
 
     @Override
     public synchronized void close() {
-        SQLiteDatabase sQLiteDatabase = this.myDataBase;
-        if (sQLiteDatabase != null) {
-            sQLiteDatabase.close();
+        if (this.myDataBase != null) {
+            this.myDataBase.close();
         }
         super.close();
     }
@@ -62,45 +61,45 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * Returns app_name when no row matches; when several rows share the cat, the last one read
      * wins. Closes the database on every call.
      */
-    public String getCatName(int i) throws SQLException {
-        String string = this.myContext.getResources().getString(R.string.app_name);
-        SQLiteDatabase sQLiteDatabase = getReadableDatabase();
-        Cursor rawQuery = sQLiteDatabase.rawQuery("Select name from catitem where cat=" + i, (String[]) null);
-        if (rawQuery.moveToFirst()) {
+    public String getCatName(int cat) throws SQLException {
+        String name = this.myContext.getResources().getString(R.string.app_name);
+        SQLiteDatabase db = getReadableDatabase();
+        Cursor cursor = db.rawQuery("Select name from catitem where cat=" + cat, null);
+        if (cursor.moveToFirst()) {
             do {
-                string = rawQuery.getString(0);
-            } while (rawQuery.moveToNext());
+                name = cursor.getString(0);
+            } while (cursor.moveToNext());
         }
-        rawQuery.close();
-        sQLiteDatabase.close();
-        return string;
+        cursor.close();
+        db.close();
+        return name;
     }
 
     /**
      * Same rules as getCatName, reading the logo column.
      */
-    public String getCatLogo(int i) throws SQLException {
-        String string = this.myContext.getResources().getString(R.string.app_name);
-        SQLiteDatabase sQLiteDatabase = getReadableDatabase();
-        Cursor rawQuery = sQLiteDatabase.rawQuery("Select logo from catitem where cat=" + i, (String[]) null);
-        if (rawQuery.moveToFirst()) {
+    public String getCatLogo(int cat) throws SQLException {
+        String logo = this.myContext.getResources().getString(R.string.app_name);
+        SQLiteDatabase db = getReadableDatabase();
+        Cursor cursor = db.rawQuery("Select logo from catitem where cat=" + cat, null);
+        if (cursor.moveToFirst()) {
             do {
-                string = rawQuery.getString(0);
-            } while (rawQuery.moveToNext());
+                logo = cursor.getString(0);
+            } while (cursor.moveToNext());
         }
-        rawQuery.close();
-        sQLiteDatabase.close();
-        return string;
+        cursor.close();
+        db.close();
+        return logo;
     }
 
     /**
      * Ignores the id: every category shares one URL.
      */
-    public String getCatShareUrl(int i) throws SQLException {
+    public String getCatShareUrl(int cat) throws SQLException {
         return this.myContext.getResources().getString(R.string.appUrl);
     }
 
-    public String getCatImage(int i) throws SQLException {
+    public String getCatImage(int cat) throws SQLException {
         return "http://status-images.example/telugu/thirdtelugu/web/web.jpg";
     }
 }

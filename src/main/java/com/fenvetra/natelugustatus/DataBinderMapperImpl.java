@@ -68,69 +68,68 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     static {
-        // These numbers must match the LAYOUT_ constants and the switch cases; item_user_list is 5
-        // and items_file_view 6, whatever the order of the constant declarations.
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_full_view, 1);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login, 2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_whatsapp_permission, 3);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_history, 4);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_user_list, 5);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.items_file_view, 6);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.items_whatsapp_view, 7);
+        // Each layout maps to its LAYOUT_ constant, which the switch cases use.
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_full_view, LAYOUT_ACTIVITYFULLVIEW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_whatsapp_permission, LAYOUT_DIALOGWHATSAPPPERMISSION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_history, LAYOUT_FRAGMENTHISTORY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_user_list, LAYOUT_ITEMUSERLIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.items_file_view, LAYOUT_ITEMSFILEVIEW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.items_whatsapp_view, LAYOUT_ITEMSWHATSAPPVIEW);
     }
 
     @Override
     public List<DataBinderMapper> collectDependencies() {
-        ArrayList arrayList = new ArrayList(1);
+        ArrayList result = new ArrayList(1);
         // Chains the base adapters mapper from the data binding library.
-        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        return arrayList;
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        return result;
     }
 
     @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int i) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // SparseIntArray.get returns 0 for an unknown id, so a layout missing from the table
         // yields null rather than an exception.
-        int i2 = INTERNAL_LAYOUT_ID_LOOKUP.get(i);
-        if (i2 <= 0) {
+        int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+        if (localizedLayoutId <= 0) {
             return null;
         }
         // The root tag must equal the expected string exactly. A different tag throws
         // IllegalArgumentException, and no tag throws RuntimeException.
         Object tag = view.getTag();
         if (tag != null) {
-            switch (i2) {
-                case 1:
+            switch (localizedLayoutId) {
+                case LAYOUT_ACTIVITYFULLVIEW:
                     if ("layout/activity_full_view_0".equals(tag)) {
                         return new ActivityFullViewBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_full_view is invalid. Received: " + tag);
-                case 2:
+                case LAYOUT_ACTIVITYLOGIN:
                     if ("layout/activity_login_0".equals(tag)) {
                         return new ActivityLoginBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
-                case 3:
+                case LAYOUT_DIALOGWHATSAPPPERMISSION:
                     if ("layout/dialog_whatsapp_permission_0".equals(tag)) {
                         return new DialogWhatsappPermissionBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_whatsapp_permission is invalid. Received: " + tag);
-                case 4:
+                case LAYOUT_FRAGMENTHISTORY:
                     if ("layout/fragment_history_0".equals(tag)) {
                         return new FragmentHistoryBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_history is invalid. Received: " + tag);
-                case 5:
+                case LAYOUT_ITEMUSERLIST:
                     if ("layout/item_user_list_0".equals(tag)) {
                         return new ItemUserListBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_user_list is invalid. Received: " + tag);
-                case 6:
+                case LAYOUT_ITEMSFILEVIEW:
                     if ("layout/items_file_view_0".equals(tag)) {
                         return new ItemsFileViewBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for items_file_view is invalid. Received: " + tag);
-                case 7:
+                case LAYOUT_ITEMSWHATSAPPVIEW:
                     if ("layout/items_whatsapp_view_0".equals(tag)) {
                         return new ItemsWhatsappViewBindingImpl(component, view);
                     }
@@ -144,17 +143,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] viewArr, int i) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // A null or empty array gives null. A known layout with a tagged first view also falls
         // through to null.
-        if (viewArr != null && viewArr.length != 0) {
-            int i2 = INTERNAL_LAYOUT_ID_LOOKUP.get(i);
-            if (i2 <= 0) {
+        if (views != null && views.length != 0) {
+            int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+            if (localizedLayoutId <= 0) {
                 return null;
             }
-            Object tag = viewArr[0].getTag();
+            Object tag = views[0].getTag();
             if (tag != null) {
-                switch (i2) {
+                switch (localizedLayoutId) {
                 }
             } else {
                 throw new RuntimeException("view must have a tag");
@@ -164,18 +163,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public int getLayoutId(String str) {
+    public int getLayoutId(String tag) {
         Integer num;
         // A null or unknown tag string maps to 0.
-        if (str == null || (num = InnerLayoutIdLookup.sKeys.get(str)) == null) {
+        if (tag == null || (num = InnerLayoutIdLookup.sKeys.get(tag)) == null) {
             return 0;
         }
         return num.intValue();
     }
 
     @Override
-    public String convertBrIdToString(int i) {
+    public String convertBrIdToString(int localId) {
         // Any id other than 0 returns null.
-        return InnerBrLookup.sKeys.get(i);
+        return InnerBrLookup.sKeys.get(localId);
     }
 }

@@ -17,18 +17,18 @@ public class VisibilityAwareImageButton extends ImageButton {
         this(context, attributeSet, 0);
     }
 
-    public VisibilityAwareImageButton(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public VisibilityAwareImageButton(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         // Starts equal to the visibility applied during inflation, so getUserSetVisibility is
         // valid before any setter runs.
         this.userSetVisibility = getVisibility();
     }
 
     // Applies the visibility; only remembers it as user-set when requested.
-    public final void setVisibilityInternal(int i, boolean z) {
-        super.setVisibility(i);
-        if (z) {
-            this.userSetVisibility = i;
+    public final void setVisibilityInternal(int visibility, boolean fromUser) {
+        super.setVisibility(visibility);
+        if (fromUser) {
+            this.userSetVisibility = visibility;
         }
     }
 
@@ -37,8 +37,8 @@ public class VisibilityAwareImageButton extends ImageButton {
     }
 
     @Override
-    public void setVisibility(int i) {
+    public void setVisibility(int visibility) {
         // Every public call counts as user-set.
-        setVisibilityInternal(i, true);
+        setVisibilityInternal(visibility, true);
     }
 }
