@@ -4,13 +4,16 @@ import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -74,8 +77,8 @@ public class CatPostNew extends AppCompatActivity implements BottomNavigation.On
         }
 
         @Override
-        public Fragment getItem(int i) {
-            return (Fragment) this.mFragmentList.get(i);
+        public Fragment getItem(int position) {
+            return this.mFragmentList.get(position);
         }
 
         @Override
@@ -83,35 +86,30 @@ public class CatPostNew extends AppCompatActivity implements BottomNavigation.On
             return this.mFragmentList.size();
         }
 
-        public void addFrag(Fragment fragment, String str) {
+        public void addFrag(Fragment fragment, String title) {
             this.mFragmentList.add(fragment);
-            this.mFragmentTitleList.add(str);
+            this.mFragmentTitleList.add(title);
         }
 
         @Override
-        public CharSequence getPageTitle(int i) {
-            return (CharSequence) this.mFragmentTitleList.get(i);
+        public CharSequence getPageTitle(int position) {
+            return this.mFragmentTitleList.get(position);
         }
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cat_post_new);
-        Toolbar toolbar2 = findViewById(R.id.toolbar);
-        this.toolbar = toolbar2;
-        setSupportActionBar(toolbar2);
-        Intent intent2 = getIntent();
-        this.intent = intent2;
+        this.toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(this.toolbar);
+        this.intent = getIntent();
         // Missing extras fall back to category 1 and the first page.
-        this.cat = intent2.getIntExtra("cat", 1);
+        this.cat = this.intent.getIntExtra("cat", 1);
         this.index = this.intent.getIntExtra("index", 0);
         TextView textView = this.toolbar.findViewById(R.id.toolbar_title);
         this.dataBaseHelper = new DataBaseHelper(this);
         try {
-            if (false) {
-                throw (SQLException) null;
-            }
             // Category 1111 takes its title from a string resource instead of the database; other
             // ids get app_name when no catitem row matches.
             this.catname = this.cat == 1111 ? getResources().getString(R.string.homesecond) : this.dataBaseHelper.getCatName(this.cat);
@@ -140,8 +138,8 @@ public class CatPostNew extends AppCompatActivity implements BottomNavigation.On
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                // The ad view is shown only once an ad has loaded; 0 is View.VISIBLE.
-                adView.setVisibility(0);
+                // The ad view is shown only once an ad has loaded.
+                adView.setVisibility(View.VISIBLE);
                 super.onAdLoaded();
             }
         });
@@ -161,19 +159,19 @@ public class CatPostNew extends AppCompatActivity implements BottomNavigation.On
                 CatPostNew.this.mViewPager.setCurrentItem(bottomNavigation.getSelectedIndex(), true);
                 CatPostNew.this.mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
-                    public void onPageScrollStateChanged(int i) {
+                    public void onPageScrollStateChanged(int state) {
                     }
 
                     @Override
-                    public void onPageScrolled(int i, float f, int i2) {
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     }
 
                     @Override
-                    public void onPageSelected(int i) {
+                    public void onPageSelected(int position) {
                         // Updates the bar only when it shows a different page, so a pager move
                         // that came from the bar is not pushed back to it.
-                        if (CatPostNew.this.mBottomNavigation.getSelectedIndex() != i) {
-                            CatPostNew.this.mBottomNavigation.setSelectedIndex(i, false);
+                        if (CatPostNew.this.mBottomNavigation.getSelectedIndex() != position) {
+                            CatPostNew.this.mBottomNavigation.setSelectedIndex(position, false);
                         }
                     }
                 });
@@ -203,7 +201,7 @@ public class CatPostNew extends AppCompatActivity implements BottomNavigation.On
 
     private boolean isNetworkConnected() {
         // Any non-null active network counts as connected; null means none.
-        return ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo() != null;
+        return ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() != null;
     }
 
     /**
@@ -235,35 +233,34 @@ public class CatPostNew extends AppCompatActivity implements BottomNavigation.On
     }
 
     @Override
-    public void onMenuItemReselect(int i, int i2, boolean z) {
+    public void onMenuItemReselect(int itemId, int position, boolean fromUser) {
     }
 
     @Override
-    public void onMenuItemSelect(int i, int i2, boolean z) {
-        // Only when z is true: clears the badge for item id i and moves the pager to position i2.
-        if (z) {
-            this.mBottomNavigation.getBadgeProvider().remove(i);
-            ViewPager viewPager = this.mViewPager;
-            if (viewPager != null) {
-                viewPager.setCurrentItem(i2);
+    public void onMenuItemSelect(int itemId, int position, boolean fromUser) {
+        // Only when fromUser is true: clears the badge for item id itemId and moves the pager to position.
+        if (fromUser) {
+            this.mBottomNavigation.getBadgeProvider().remove(itemId);
+            if (this.mViewPager != null) {
+                this.mViewPager.setCurrentItem(position);
             }
         }
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
-        if (i == 1) {
-            if (iArr.length > 0 && iArr[0] == 0) {
-                Toaster.success(this, getResources().getString(R.string.permissiongranted), 0, true).show();
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                Toaster.success(this, getResources().getString(R.string.permissiongranted), Toast.LENGTH_SHORT, true).show();
             } else {
-                Toaster.error(this, getResources().getString(R.string.permissiondenied), 0, true).show();
+                Toaster.error(this, getResources().getString(R.string.permissiondenied), Toast.LENGTH_SHORT, true).show();
             }
-        } else if (i == 2) {
-            if (iArr.length > 0 && iArr[0] == 0) {
-                Toaster.success(this, getResources().getString(R.string.permissiongranted), 0, true).show();
+        } else if (requestCode == 2) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                Toaster.success(this, getResources().getString(R.string.permissiongranted), Toast.LENGTH_SHORT, true).show();
             } else {
-                Toaster.error(this, getResources().getString(R.string.permissiondenied), 0, true).show();
+                Toaster.error(this, getResources().getString(R.string.permissiondenied), Toast.LENGTH_SHORT, true).show();
             }
         }
     }

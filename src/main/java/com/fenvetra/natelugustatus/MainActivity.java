@@ -130,7 +130,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigation.
     private FirebaseRemoteConfig mFirebaseRemoteConfig;
     private NavigationView navigationView;
     static int newcount;
-    MenuItem logoutmenu;
+    MenuItem muteMenuItem;
     private View contentView;
     InterstitialAd interstitial;
 
@@ -177,7 +177,6 @@ public class MainActivity extends AppCompatActivity implements BottomNavigation.
             mViewPager.setCurrentItem(fragset,false);
         }
         else {
-            ViewTreeObserver viewTreeObserver = mViewPager.getViewTreeObserver();
             // switch to the downloader tab once the pager has been laid out
             mViewPager.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
@@ -269,22 +268,22 @@ public class MainActivity extends AppCompatActivity implements BottomNavigation.
                 fragset = view.getSelectedIndex();
                 mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
-                    public void onPageScrolled(int i, float v, int i1) {
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                     }
 
                     @Override
-                    public void onPageSelected(int i) {
+                    public void onPageSelected(int position) {
                         // The guard skips the call when the bottom navigation already shows page
-                        // i, so a tap that moved the pager does not select the same item again.
-                        if (mBottomNavigation.getSelectedIndex() != i) {
-                            mBottomNavigation.setSelectedIndex(i, false);
-                            fragset=i;
+                        // position, so a tap that moved the pager does not select the same item again.
+                        if (mBottomNavigation.getSelectedIndex() != position) {
+                            mBottomNavigation.setSelectedIndex(position, false);
+                            fragset=position;
                         }
                     }
 
                     @Override
-                    public void onPageScrollStateChanged(int i) {
+                    public void onPageScrollStateChanged(int state) {
 
                     }
                 });
@@ -312,7 +311,6 @@ public class MainActivity extends AppCompatActivity implements BottomNavigation.
                 @Override
                 public void onResponse(Call<AllAppConfig> call, Response<AllAppConfig> response) {
                     Log.e("Responce",response.toString());
-                    List<AppConfig> catItems = new ArrayList<>();
                     // A -1 means the response had no body, and 0 an empty config list; both keep
                     // the stored config. Otherwise the first entry of the config list is stored.
                     if(fetchTotalPosts(response)>0)
@@ -338,7 +336,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigation.
      * the same call. The user's answer arrives later in onRequestPermissionsResult.
      */
     public boolean isStoragePermissionGranted() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 return true;
@@ -365,7 +363,6 @@ public class MainActivity extends AppCompatActivity implements BottomNavigation.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.noti_dialog);
 
-        TextView tv_title = dialog.findViewById(R.id.tv_title);
         LinearLayout cancel = dialog.findViewById(R.id.cancel);
         LinearLayout signup_button = dialog.findViewById(R.id.signup_button);
         cancel.setOnClickListener(new View.OnClickListener() {
@@ -404,10 +401,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigation.
      * something other than -1.
      */
     private List<AppConfig> fetchLatest(Response<AllAppConfig> response) {
-        AllAppConfig latest = response.body();
-        List<AppConfig> results = latest.getAppConfigList();
-
-        return results;
+        return response.body().getAppConfigList();
     }
 
     /**
@@ -417,9 +411,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigation.
         AllAppConfig latest = response.body();
         if (latest == null)
             return -1;
-        int total = latest.getAppConfigList().size();
-
-        return total;
+        return latest.getAppConfigList().size();
     }
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -581,15 +573,15 @@ public class MainActivity extends AppCompatActivity implements BottomNavigation.
     }
 
     @Override
-    public void onMenuItemReselect(int i, int i1, boolean b) {
+    public void onMenuItemReselect(int itemId, int position, boolean fromUser) {
 
     }
 
     @Override
-    public void onMenuItemSelect(int i, int fragmentno, boolean isusermenu) {
-        // Only user-initiated selections move the pager and clear the badge on item i.
+    public void onMenuItemSelect(int itemId, int fragmentno, boolean isusermenu) {
+        // Only user-initiated selections move the pager and clear the badge on item itemId.
         if (isusermenu) {
-            mBottomNavigation.getBadgeProvider().remove(i);
+            mBottomNavigation.getBadgeProvider().remove(itemId);
             if (mViewPager != null) {
                 mViewPager.setCurrentItem(fragmentno);
                 fragset=fragmentno;
@@ -774,16 +766,16 @@ public class MainActivity extends AppCompatActivity implements BottomNavigation.
 
         mDrawerLayout = findViewById(R.id.drawer_layout);
         navigationView = findViewById(R.id.nav_view);
-        logoutmenu = (MenuItem) navigationView.getMenu().findItem(R.id.mute);
+        muteMenuItem = navigationView.getMenu().findItem(R.id.mute);
         navigationView.getHeaderView(0);
         // At startup the title and icon reflect the saved mute state. The mute case in the drawer
         // listener keeps them in step afterwards.
         if (UserStatus.getMute(this) == false) {
-            logoutmenu.setTitle(getResources().getString(R.string.mute));
-            logoutmenu.setIcon(getResources().getDrawable(android.R.drawable.ic_lock_silent_mode_off));
+            muteMenuItem.setTitle(getResources().getString(R.string.mute));
+            muteMenuItem.setIcon(getResources().getDrawable(android.R.drawable.ic_lock_silent_mode_off));
         } else if (UserStatus.getMute(this) == true) {
-            logoutmenu.setTitle("Unmute Notification");
-            logoutmenu.setIcon(getResources().getDrawable(android.R.drawable.ic_lock_silent_mode));
+            muteMenuItem.setTitle("Unmute Notification");
+            muteMenuItem.setIcon(getResources().getDrawable(android.R.drawable.ic_lock_silent_mode));
         }
 
         sp = getSharedPreferences("newuser", MODE_PRIVATE);
@@ -875,9 +867,9 @@ public class MainActivity extends AppCompatActivity implements BottomNavigation.
                             final Dialog dialog1 = new Dialog(MainActivity.this);
                             dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             dialog1.setContentView(R.layout.disclaim_dialog);
-                            LinearLayout retry = dialog1.findViewById(R.id.mail);
+                            LinearLayout okButton = dialog1.findViewById(R.id.mail);
 
-                            retry.setOnClickListener(new View.OnClickListener() {
+                            okButton.setOnClickListener(new View.OnClickListener() {
                                 public void onClick(View v) {
                                     dialog1.dismiss();
                                 }
@@ -902,22 +894,22 @@ public class MainActivity extends AppCompatActivity implements BottomNavigation.
                             // here too, so the menu item matches the saved mute state.
                             if (UserStatus.getMute(MainActivity.this) == false) {
                                 UserStatus.setMute(true,MainActivity.this);
-                                logoutmenu.setTitle("Unmute Notification");
+                                muteMenuItem.setTitle("Unmute Notification");
                                 FirebaseMessaging mFirebaseMessaging = com.google.firebase.messaging.FirebaseMessaging.getInstance();
                                 mFirebaseMessaging.unsubscribeFromTopic("imagestatus");
                                 mFirebaseMessaging.unsubscribeFromTopic("textstatus");
                                 mFirebaseMessaging.unsubscribeFromTopic("videostatus");
-                                logoutmenu.setIcon(getResources().getDrawable(android.R.drawable.ic_lock_silent_mode));
+                                muteMenuItem.setIcon(getResources().getDrawable(android.R.drawable.ic_lock_silent_mode));
 
 
                             } else if (UserStatus.getMute(MainActivity.this) == true) {
                                 UserStatus.setMute(false,MainActivity.this);
-                                logoutmenu.setTitle("Mute Notification");
+                                muteMenuItem.setTitle("Mute Notification");
                                 FirebaseMessaging mFirebaseMessaging = com.google.firebase.messaging.FirebaseMessaging.getInstance();
                                 mFirebaseMessaging.subscribeToTopic("imagestatus");
                                 mFirebaseMessaging.subscribeToTopic("textstatus");
                                 mFirebaseMessaging.subscribeToTopic("videostatus");
-                                logoutmenu.setIcon(getResources().getDrawable(android.R.drawable.ic_lock_silent_mode_off));
+                                muteMenuItem.setIcon(getResources().getDrawable(android.R.drawable.ic_lock_silent_mode_off));
 
                             }
                             mDrawerLayout.closeDrawer(navigationView);
