@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -113,12 +114,12 @@ public class AllCategoryNew extends Fragment {
                     // Each tile that opens an activity sets MainActivity.adshow first. The
                     // nowatermark and downll tiles only call categoryCallback.
                     MainActivity.adshow = true;
-                    Intent i = new Intent(getContext(), WhatsappSaver.class);
-                    startActivity(i);
+                    Intent intent = new Intent(getContext(), WhatsappSaver.class);
+                    startActivity(intent);
 
                 }
                 else{
-                    Toaster.warning(getContext(), getContext().getResources().getString(R.string.storagepermission), 0, true).show();
+                    Toaster.warning(getContext(), getContext().getResources().getString(R.string.storagepermission), Toast.LENGTH_SHORT, true).show();
 
                 }
             }
@@ -127,12 +128,12 @@ public class AllCategoryNew extends Fragment {
             @Override
             public void onClick(View v) {
                 MainActivity.adshow = true;
-                Intent i1 = new Intent(getContext(), FragmentActivity.class);
+                Intent intent = new Intent(getContext(), FragmentActivity.class);
                 // insta and gallary open the same FragmentActivity, with "which" set to 0 and 1
                 // respectively.
-                i1.putExtra("which", 0);
+                intent.putExtra("which", 0);
 
-                startActivity(i1);
+                startActivity(intent);
             }
         });
         nowatermark.setOnClickListener(new View.OnClickListener() {
@@ -155,10 +156,10 @@ public class AllCategoryNew extends Fragment {
             @Override
             public void onClick(View v) {
                 MainActivity.adshow = true;
-                Intent i1 = new Intent(getContext(), FragmentActivity.class);
-                i1.putExtra("which", 1);
+                Intent intent = new Intent(getContext(), FragmentActivity.class);
+                intent.putExtra("which", 1);
 
-                startActivity(i1);
+                startActivity(intent);
 
             }
         });
@@ -283,8 +284,7 @@ public class AllCategoryNew extends Fragment {
      * than -1.
      */
     private List<Category> fetchCategory(Response<AllCat> response) {
-        AllCat allCat = response.body();
-        return allCat.getCategory();
+        return response.body().getCategory();
     }
 
 
@@ -308,9 +308,7 @@ public class AllCategoryNew extends Fragment {
     }
 
     private String fetchErrorMessage(Throwable t) {
-        String errorMsg = "Sorry! Couldn't fetch Posts. \n Might be internet is not available. or \n Server Not Responding!! Please try after some time.";
-
-        return errorMsg;
+        return "Sorry! Couldn't fetch Posts. \n Might be internet is not available. or \n Server Not Responding!! Please try after some time.";
     }
 
     public void hideErrorView() {

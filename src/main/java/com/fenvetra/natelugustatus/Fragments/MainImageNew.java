@@ -3,7 +3,6 @@ package com.fenvetra.natelugustatus.Fragments;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -47,7 +46,7 @@ import java.util.List;
  */
 public class MainImageNew extends Fragment implements PaginationAdapterCallback {
     /**
-     * These view-type ids are matched by value in the span lookups and used to create ad entries.
+     * These view-type ids are matched in the span lookups and used to create ad entries.
      */
     public final int ITEM = 0;
     public final int LOADING = 1;
@@ -105,8 +104,7 @@ public class MainImageNew extends Fragment implements PaginationAdapterCallback 
         // The service is built once and passed to each new adapter. cachedmovieservice is used
         // instead only when isNetworkConnected() is false.
         movieService = new RetrofitManager(getContext()).getRetrofitNew().create(MovieService.class);
-        RetrofitManager retrofitManager = new RetrofitManager(getContext());
-        this.cachedmovieservice = retrofitManager.getCachedRetrofitNew().create(MovieService.class);
+        this.cachedmovieservice = new RetrofitManager(getContext()).getCachedRetrofitNew().create(MovieService.class);
         mainview = homeView.findViewById(R.id.mainview);
         singleline = homeView.findViewById(R.id.oneline);
         doubleline = homeView.findViewById(R.id.twoline);
@@ -213,17 +211,15 @@ public class MainImageNew extends Fragment implements PaginationAdapterCallback 
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                // The case labels are the literal values of the view-type constants. NATIVEAD (4)
-                // and LOADING (1) take both columns, while ITEM, ITEMIMAGE and ITEMVIDEO take one
-                // cell. Changing a constant means changing these labels too.
+                // NATIVEAD and LOADING take both columns, while ITEM, ITEMIMAGE and ITEMVIDEO take one cell.
                 switch (adaptergrid.getItemViewType(position)) {
-                    case 2:
-                    case 3:
+                    case ITEMIMAGE:
+                    case ITEMVIDEO:
                         return 1;
-                    case 4:
-                    case 1:
+                    case NATIVEAD:
+                    case LOADING:
                         return 2;
-                    case 0:
+                    case ITEM:
                         return 1;
                     default:
                         return -1;
@@ -325,13 +321,13 @@ public class MainImageNew extends Fragment implements PaginationAdapterCallback 
                 // This is the same mapping as the two-column grid, except that ads and the loading
                 // footer span all 3 columns.
                 switch (adaptergridthree.getItemViewType(position)) {
-                    case 2:
-                    case 3:
+                    case ITEMIMAGE:
+                    case ITEMVIDEO:
                         return 1;
-                    case 4:
-                    case 1:
+                    case NATIVEAD:
+                    case LOADING:
                         return 3;
-                    case 0:
+                    case ITEM:
                         return 1;
                     default:
                         return -1;
@@ -710,17 +706,15 @@ public class MainImageNew extends Fragment implements PaginationAdapterCallback 
     }
 
     private List<StatusReadNew> fetchResults(Response<AllMainStatus> response) {
-        AllMainStatus allMainStatus = response.body();
-        return allMainStatus.getResults();
+        return response.body().getResults();
     }
 
 
     // Inserts an ad placeholder after every 9 entries
     private List<StatusReadNew> fetchResultsSingleLine(Response<AllMainStatus> response) {
-        AllMainStatus allMainStatus = response.body();
         // results.add below needs getResults() to return a mutable list. An unmodifiable list
         // would throw UnsupportedOperationException.
-        List<StatusReadNew> results = allMainStatus.getResults();
+        List<StatusReadNew> results = response.body().getResults();
         int ketadd = 0;
         // ketadd is never changed here, so the step is always 9 and ads land at indices 9, 18, 27
         // and so on. Each insert shifts later entries right, so the first ad follows 9 items and
@@ -736,8 +730,7 @@ public class MainImageNew extends Fragment implements PaginationAdapterCallback 
     }
 
     private List<StatusReadNew> fetchResultsDoubleLine(Response<AllMainStatus> response) {
-        AllMainStatus allMainStatus = response.body();
-        List<StatusReadNew> results = allMainStatus.getResults();
+        List<StatusReadNew> results = response.body().getResults();
         int ketadd = 0;
         // The step grows by one after each insert (14, 15, 16, ...), so ads land at indices 14,
         // 29, 45, 62 and so on. The first ad follows 14 items, which fill seven full rows of the
@@ -752,8 +745,7 @@ public class MainImageNew extends Fragment implements PaginationAdapterCallback 
     }
 
     private List<StatusReadNew> fetchResultsThreeLine(Response<AllMainStatus> response) {
-        AllMainStatus allMainStatus = response.body();
-        List<StatusReadNew> results = allMainStatus.getResults();
+        List<StatusReadNew> results = response.body().getResults();
         int ketadd = 0;
         // ketadd alternates between 0 and 1, so the step alternates between 30 and 31 and ads land
         // at indices 30, 61, 91, 122 and so on. The first ad follows 30 items, which fill ten full
@@ -772,8 +764,7 @@ public class MainImageNew extends Fragment implements PaginationAdapterCallback 
         return results;
     }
     private int fetchTotalPages(Response<AllMainStatus> response) {
-        AllMainStatus allMainStatus = response.body();
-        return allMainStatus.getTotal_pages();
+        return response.body().getTotal_pages();
     }
 
     /**
@@ -804,8 +795,7 @@ public class MainImageNew extends Fragment implements PaginationAdapterCallback 
      * The throwable is ignored, so every failure shows the same fixed text.
      */
     private String fetchErrorMessage(Throwable throwable) {
-        String errorMsg = "Sorry! Couldn't fetch Posts. \n Might be internet is not available. or \n Server Not Responding!! Please try after some time.";
-        return errorMsg;
+        return "Sorry! Couldn't fetch Posts. \n Might be internet is not available. or \n Server Not Responding!! Please try after some time.";
     }
     /**
      * This only checks that an active network exists; it does not check that the network is
@@ -813,8 +803,7 @@ public class MainImageNew extends Fragment implements PaginationAdapterCallback 
      */
     private boolean isNetworkConnected() {
         ConnectivityManager connectivityManager = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
-        return activeNetwork != null;
+        return connectivityManager.getActiveNetworkInfo() != null;
     }
     /**
      * The progress bar is made visible only when an error was actually showing. Otherwise it is
@@ -834,9 +823,7 @@ public class MainImageNew extends Fragment implements PaginationAdapterCallback 
             errorLayout.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
 
-            Throwable t = new Throwable();
-            String errorMsg = fetchErrorMessage(t);
-            txtError.setText(errorMsg);
+            txtError.setText(fetchErrorMessage(new Throwable()));
         }
     }
 

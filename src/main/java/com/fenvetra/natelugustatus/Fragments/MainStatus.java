@@ -334,8 +334,7 @@ public class MainStatus extends Fragment implements PaginationAdapterCallback {
     private List<StatusReadNew> fetchResults(Response<AllMainStatus> response) {
 
         // Assumes a non-null body. Callers check fetchTotalPosts first.
-        AllMainStatus topRatedMovies = response.body();
-        return (List<StatusReadNew>) topRatedMovies.getResults();
+        return response.body().getResults();
     }
     /**
      * Inserts an ad row into the list returned by getResults, at every index that is a multiple of
@@ -345,8 +344,7 @@ public class MainStatus extends Fragment implements PaginationAdapterCallback {
      */
     private List<StatusReadNew> fetchResultsSingleLine(Response<AllMainStatus> response) {
 
-        AllMainStatus topRatedMovies = response.body();
-        List<StatusReadNew> statusReadNew= (List<StatusReadNew>) topRatedMovies.getResults();
+        List<StatusReadNew> statusReadNew= response.body().getResults();
         for (int i=0;i<=statusReadNew.size();i=i+11){
             if (i!=0)
                 statusReadNew.add(i,new StatusReadNew(NATIVEAD));
@@ -362,17 +360,16 @@ public class MainStatus extends Fragment implements PaginationAdapterCallback {
      * empty list gets none.
      */
     private List<StatusReadNew> fetchResultsDoubleLine(Response<AllMainStatus> response) {
-        int f=1;
-        AllMainStatus topRatedMovies = response.body();
-        List<StatusReadNew> statusReadNew= topRatedMovies.getResults();
+        int extraStep=1;
+        List<StatusReadNew> statusReadNew= response.body().getResults();
 
-        for (int i = 0; i<=statusReadNew.size(); i=i+f+15){
+        for (int i = 0; i<=statusReadNew.size(); i=i+extraStep+15){
             if (i!=0){
                 statusReadNew.add(i,new StatusReadNew(NATIVEAD));
-                if (f==1){
-                    f=0;
+                if (extraStep==1){
+                    extraStep=0;
                 }else{
-                    f=1;
+                    extraStep=1;
                 }
 
             }
@@ -384,8 +381,7 @@ public class MainStatus extends Fragment implements PaginationAdapterCallback {
      * Extracts the total page count from the response.
      */
     private int fetchTotalPages(Response<AllMainStatus> response) {
-        AllMainStatus topRatedMovies = response.body();
-        return topRatedMovies.getTotal_pages();
+        return response.body().getTotal_pages();
     }
 
     /**
@@ -394,11 +390,11 @@ public class MainStatus extends Fragment implements PaginationAdapterCallback {
     private int fetchTotalPosts(Response<AllMainStatus> response) {
         // Retrofit returns a null body for non-2xx responses, so -1 doubles as the failure signal
         // for every loader.
-        AllMainStatus topRatedMovies = response.body();
-        if (topRatedMovies == null) {
+        AllMainStatus allMainStatus = response.body();
+        if (allMainStatus == null) {
             return -1;
         }
-        return topRatedMovies.getTotal_posts();
+        return allMainStatus.getTotal_posts();
     }
 
 
@@ -466,8 +462,8 @@ public class MainStatus extends Fragment implements PaginationAdapterCallback {
                 public void onResponse(Call<AllMainStatus> call, Response<AllMainStatus> response) {
                     hideErrorView();
 
-                    int catg = fetchTotalPosts(response);
-                    if (catg == -1) {
+                    int posts = fetchTotalPosts(response);
+                    if (posts == -1) {
                         displayErrorView();
                         isLastPage=true;
                     } else {
@@ -515,8 +511,8 @@ public class MainStatus extends Fragment implements PaginationAdapterCallback {
                 @Override
                 public void onResponse(Call<AllMainStatus> call, Response<AllMainStatus> response) {
                     hideErrorView();
-                    int catg = fetchTotalPosts(response);
-                    if (catg == -1) {
+                    int posts = fetchTotalPosts(response);
+                    if (posts == -1) {
                         displayErrorView();
                         isLastPage=true;
                     }else{
@@ -555,8 +551,7 @@ public class MainStatus extends Fragment implements PaginationAdapterCallback {
     }
 
     private String fetchErrorMessage(Throwable throwable) {
-        String errorMsg = "Sorry! Couldn't fetch Posts. \n Might be internet is not available. or \n Server Not Responding!! Please try after some time.";
-        return errorMsg;
+        return "Sorry! Couldn't fetch Posts. \n Might be internet is not available. or \n Server Not Responding!! Please try after some time.";
     }
 
     private void displayErrorView() {
@@ -564,8 +559,7 @@ public class MainStatus extends Fragment implements PaginationAdapterCallback {
         if (errorLayout.getVisibility() == View.GONE) {
             errorLayout.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
-            Throwable throwable=new Throwable();
-            txtError.setText(fetchErrorMessage(throwable));
+            txtError.setText(fetchErrorMessage(new Throwable()));
 
         }
     }
@@ -600,8 +594,8 @@ public class MainStatus extends Fragment implements PaginationAdapterCallback {
                     }
 
                     isLoading = false;
-                    int catg = fetchTotalPosts(response);
-                    if (catg == -1) {
+                    int posts = fetchTotalPosts(response);
+                    if (posts == -1) {
                         displayErrorView();
                         isLastPage=true;
                     }else {
@@ -658,8 +652,8 @@ public class MainStatus extends Fragment implements PaginationAdapterCallback {
                     }
 
                     isLoading = false;
-                    int catg = fetchTotalPosts(response);
-                    if (catg == -1) {
+                    int posts = fetchTotalPosts(response);
+                    if (posts == -1) {
                         displayErrorView();
                         isLastPage=true;
                     }else {

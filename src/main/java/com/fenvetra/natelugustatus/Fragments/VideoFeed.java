@@ -114,14 +114,11 @@ public class VideoFeed extends Fragment implements PaginationAdapterCallback {
          */
         private String fetchErrorMessage(Throwable throwable) {
             // The throwable is not consulted, so every failure shows this same text.
-            String errorMsg = "Sorry! Couldn't fetch Posts. \n Might be internet is not available. or \n Server Not Responding!! Please try after some time.";
-
-            return errorMsg;
+            return "Sorry! Couldn't fetch Posts. \n Might be internet is not available. or \n Server Not Responding!! Please try after some time.";
         }
 
         private List<StatusReadNew> fetchResultsSingleLine(Response<AllMainStatus> response) {
-            AllMainStatus topRatedMovies = response.body();
-            List<StatusReadNew> movies = topRatedMovies.getResults();
+            List<StatusReadNew> movies = response.body().getResults();
 
             // inserts a native ad placeholder every 9 positions, never at the start
             for (int index = 0; index <= movies.size(); index = index + 9) {
@@ -133,8 +130,7 @@ public class VideoFeed extends Fragment implements PaginationAdapterCallback {
         }
 
         private List<StatusReadNew> fetchResultsDoubleLine(Response<AllMainStatus> response) {
-            AllMainStatus topRatedMovies = response.body();
-            List<StatusReadNew> movies = topRatedMovies.getResults();
+            List<StatusReadNew> movies = response.body().getResults();
             int number = 0;
 
             // inserts native ad placeholders at a spacing that grows by one after each ad
@@ -147,8 +143,7 @@ public class VideoFeed extends Fragment implements PaginationAdapterCallback {
             return movies;
         }
         private List<StatusReadNew> fetchResultsThreeLine(Response<AllMainStatus> response) {
-            AllMainStatus topRatedMovies = response.body();
-            List<StatusReadNew> movies = topRatedMovies.getResults();
+            List<StatusReadNew> movies = response.body().getResults();
             int number=0,isthree=0;
 
             // inserts native ad placeholders with a spacing alternating between 16 and 15
@@ -173,10 +168,7 @@ public class VideoFeed extends Fragment implements PaginationAdapterCallback {
          * @return the statuses contained in the response
          */
         private List<StatusReadNew> fetchResults(Response<AllMainStatus> response) {
-            AllMainStatus topRatedMovies = response.body();
-            List<StatusReadNew> movies = topRatedMovies.getResults();
-
-            return movies;
+            return response.body().getResults();
         }
 
         /**
@@ -184,20 +176,18 @@ public class VideoFeed extends Fragment implements PaginationAdapterCallback {
          * @return
          */
         private int fetchTotalPages(Response<AllMainStatus> response) {
-            AllMainStatus topRatedMovies = response.body();
-
-            return topRatedMovies.getTotal_pages();
+            return response.body().getTotal_pages();
         }
 
         private int fetchTotalPosts(Response<AllMainStatus> response) {
-            AllMainStatus topRatedMovies = response.body();
+            AllMainStatus allMainStatus = response.body();
 
             // Retrofit gives a null body for non-success responses. -1 is the signal every caller
             // checks before touching the body.
-            if (null == topRatedMovies) {
+            if (null == allMainStatus) {
                 return -1;
             }
-            return topRatedMovies.getTotal_posts();
+            return allMainStatus.getTotal_posts();
         }
 
         /**
@@ -515,7 +505,6 @@ public class VideoFeed extends Fragment implements PaginationAdapterCallback {
         @Override
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
-            Bundle arguments = getArguments();
 
 
         }
@@ -649,8 +638,7 @@ public class VideoFeed extends Fragment implements PaginationAdapterCallback {
                 errorLayout.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
 
-                Throwable throwable = new Throwable();
-                txtError.setText(fetchErrorMessage(throwable));
+                txtError.setText(fetchErrorMessage(new Throwable()));
             }
         }
 
@@ -674,9 +662,9 @@ public class VideoFeed extends Fragment implements PaginationAdapterCallback {
             gridLayoutManager = new GridLayoutManager(getContext(), 2);
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
-                public int getSpanSize(int i) {
+                public int getSpanSize(int position) {
                     // Footer and ad rows span both columns. Every other known type takes one cell.
-                    switch (adaptergrid.getItemViewType(i)) {
+                    switch (adaptergrid.getItemViewType(position)) {
 
                         case ITEM:
                             return 1;
@@ -797,10 +785,10 @@ public class VideoFeed extends Fragment implements PaginationAdapterCallback {
             gridLayoutManager = new GridLayoutManager(getContext(), 3);
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
-                public int getSpanSize(int i) {
+                public int getSpanSize(int position) {
                     // Footer and ad rows span all three columns. Every other known type takes one
                     // cell.
-                    switch (adaptergridthree.getItemViewType(i)) {
+                    switch (adaptergridthree.getItemViewType(position)) {
 
                         case ITEM:
                             return 1;

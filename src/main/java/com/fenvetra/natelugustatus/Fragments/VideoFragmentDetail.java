@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -110,15 +109,15 @@ public class VideoFragmentDetail extends RootFragment implements Player.EventLis
         }
     }
 
-    public void Set_Player(int adapterP) {
+    public void Set_Player(int position) {
 
         // If this position has no laid-out view, no player is built and privious_player is left
         // unchanged.
-        View viewHolder = linearLayoutManager.findViewByPosition(adapterP);
+        View itemView = linearLayoutManager.findViewByPosition(position);
 
 
-        if (viewHolder != null) {
-            StatusReadNew statusReadNew = adapter.postResults.get(adapterP);
+        if (itemView != null) {
+            StatusReadNew statusReadNew = adapter.postResults.get(position);
 
             DefaultTrackSelector trackSelector = new DefaultTrackSelector();
 
@@ -136,24 +135,23 @@ public class VideoFragmentDetail extends RootFragment implements Player.EventLis
 
             player.prepare(new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri));
 
-            player.setRepeatMode(2);
+            player.setRepeatMode(Player.REPEAT_MODE_ALL);
 
             player.addListener(this);
 
-            PlayerView playerView = viewHolder.findViewById(R.id.video_view);
+            PlayerView playerView = itemView.findViewById(R.id.video_view);
             playerView.setPlayer(player);
 
 
             // The loader is re-pointed at the current row, so onPlayerStateChanged toggles only
             // the loader of the row whose player was built last.
-            simple_arc_loader_lang_player = viewHolder.findViewById(R.id.simple_arc_loader_lang_player);
+            simple_arc_loader_lang_player = itemView.findViewById(R.id.simple_arc_loader_lang_player);
 
             player.setPlayWhenReady(true);
 
             privious_player = player;
 
 
-            final RelativeLayout layout = viewHolder.findViewById(R.id.content);
             playerView.setOnTouchListener(new View.OnTouchListener() {
 
                 private GestureDetector gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
@@ -201,7 +199,6 @@ public class VideoFragmentDetail extends RootFragment implements Player.EventLis
                     @Override
                     public boolean onFling(MotionEvent event1, MotionEvent event2, float velocityX, float velocityY) {
                         super.onFling(event1, event2, velocityX, velocityY);
-                        float change = Math.abs(event1.getX() - event2.getX());
 
                         return true;
                     }
@@ -586,8 +583,7 @@ public class VideoFragmentDetail extends RootFragment implements Player.EventLis
 
     private String fetchErrorMessage(Throwable throwable) {
         // The throwable is ignored, so every error shows this same text.
-        String errorMsg = "Sorry! Couldn't fetch Posts. \n Might be internet is not available. or \n Server Not Responding!! Please try after some time.";
-        return errorMsg;
+        return "Sorry! Couldn't fetch Posts. \n Might be internet is not available. or \n Server Not Responding!! Please try after some time.";
     }
 
     List<StatusReadNew> results = new ArrayList<>();
@@ -890,9 +886,9 @@ public class VideoFragmentDetail extends RootFragment implements Player.EventLis
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
 
         // show the loader while buffering, hide it once ready
-        if (playbackState == 2) {
+        if (playbackState == Player.STATE_BUFFERING) {
             simple_arc_loader_lang_player.setVisibility(View.VISIBLE);
-        } else if (playbackState == 3) {
+        } else if (playbackState == Player.STATE_READY) {
             simple_arc_loader_lang_player.setVisibility(View.GONE);
         }
 
