@@ -72,7 +72,7 @@ public class AllAdapterStatusDPGrid extends AllAdapterStatusTextNew {
         if (viewType == ITEM) {
             cell.progress.setVisibility(View.GONE);
             cell.text.setText(result.getStatus());
-            cell.text.setBackgroundColor(ContextCompat.getColor(context, mThumbIds[position % mThumbIds.length]));
+            cell.text.setBackgroundColor(ContextCompat.getColor(context, colorIds[position % colorIds.length]));
         } else {
             RequestOptions options = new RequestOptions()
                     .placeholder(R.drawable.placeholder)

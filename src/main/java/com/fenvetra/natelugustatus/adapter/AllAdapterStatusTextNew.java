@@ -102,7 +102,7 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
     /**
      * 15 color resources, indexed by nextInt(15) in onBindViewHolder.
      */
-    protected Integer[] mThumbIds = {
+    protected Integer[] colorIds = {
             R.color.fbutton_color_turquoise, R.color.fbutton_color_pomegranate,
             R.color.fbutton_color_green_sea, R.color.fbutton_color_alizarin,
             R.color.fbutton_color_emerald, R.color.fbutton_color_pumpkin,
@@ -240,8 +240,8 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
                 break;
             }
             case LOADING:
-                View v2 = inflater.inflate(R.layout.item_progress, parent, false);
-                viewHolder = new LoadingVH(v2);
+                View layoutView = inflater.inflate(R.layout.item_progress, parent, false);
+                viewHolder = new LoadingVH(layoutView);
                 break;
         }
         return viewHolder;
@@ -253,23 +253,23 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
         // category lookups below before the switch sends it to the LOADING case.
         final StatusReadNew result = postResults.get(position);
 
-        String finalCatname;
-        String finalCatImage1;
+        String catName;
+        String catImage;
         String catLogo;
         String catshare;
         String proxyUrl;
         // A new Random on every bind means a row's background color and pattern change each time
         // it is rebound, including when it scrolls back into view.
-        Random r = new Random();
-        // nextInt(15) yields 0..14, one index for each of the 15 entries in mThumbIds.
-        int color = r.nextInt(15) + 0;
+        Random random = new Random();
+        // nextInt(15) yields 0..14, one index for each of the 15 entries in colorIds.
+        int color = random.nextInt(15) + 0;
         // nextInt(4) yields 0..3, one index for each of the 4 entries in pattrens.
-        int pattren = r.nextInt(4) + 0;
+        int pattren = random.nextInt(4) + 0;
         // Any SQLException from the category lookups ends the bind for this row. The holder then
         // keeps whatever a previous bind set on it.
         try {
-            finalCatname = dataBaseHelper.getCatName(result.getCat());
-            finalCatImage1 = dataBaseHelper.getCatImage(result.getCat());
+            catName = dataBaseHelper.getCatName(result.getCat());
+            catImage = dataBaseHelper.getCatImage(result.getCat());
             catLogo = dataBaseHelper.getCatLogo(result.getCat());
             catshare = dataBaseHelper.getCatShareUrl(result.getCat());
 
@@ -282,8 +282,8 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
                             context.getResources(), pattrens[pattren]));
                     image.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
                     TextFeed.getPatterns(feed).setBackgroundDrawable(image);
-                    TextFeed.getColors(feed).setBackgroundColor(ContextCompat.getColor(context, mThumbIds[color]));
-                    TextFeed.getStatus2(feed).setText(result.getStatus());
+                    TextFeed.getColors(feed).setBackgroundColor(ContextCompat.getColor(context, colorIds[color]));
+                    TextFeed.getStatus(feed).setText(result.getStatus());
                     Drawable drawable = TextFeed.getReport(feed).getDrawable();
                     DrawableCompat.setTint(drawable, ContextCompat.getColor(context, R.color.timestamp));
                     result.getStatus();
@@ -331,15 +331,15 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
                     // getLineCount() is only meaningful after the TextView is laid out, so the
                     // check is posted to run after layout. Text longer than 5 lines is cut to 5
                     // and the expand view is shown; a recycled holder first drops an earlier cut.
-                    TextFeed.getStatus2(feed).setMinLines(0);
-                    TextFeed.getStatus2(feed).setMaxLines(Integer.MAX_VALUE);
+                    TextFeed.getStatus(feed).setMinLines(0);
+                    TextFeed.getStatus(feed).setMaxLines(Integer.MAX_VALUE);
                     TextFeed.getExpand(feed).setVisibility(View.GONE);
-                    TextFeed.getStatus2(feed).post(new Runnable() {
+                    TextFeed.getStatus(feed).post(new Runnable() {
                         @Override
                         public void run() {
-                            int lineCount = TextFeed.getStatus2(feed).getLineCount();
+                            int lineCount = TextFeed.getStatus(feed).getLineCount();
                             if (lineCount > 5) {
-                                TextFeed.getStatus2(feed).setLines(5);
+                                TextFeed.getStatus(feed).setLines(5);
                                 TextFeed.getExpand(feed).setVisibility(View.VISIBLE);
                             }
                         }
@@ -361,7 +361,7 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
                         }
                     });
 
-                    TextFeed.getStatus2(feed).setOnClickListener(new View.OnClickListener() {
+                    TextFeed.getStatus(feed).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             Intent intent = new Intent(context, DetailTextNew.class);
@@ -420,7 +420,7 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
 
                     }
                     TextFeed.getUserName(feed).setText(
-                            finalCatname);
+                            catName);
                     TextFeed.getLogo(feed).setText(catLogo);
                     TextFeed.getMainClick(feed).setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -454,9 +454,9 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
                             // The drawing cache captures what the ImageView shows right now, so
                             // acting before the image loads uses the placeholder bitmap.
                             ImageFeed.getMainImage(imageFeed).setDrawingCacheEnabled(true);
-                            Bitmap b = ImageFeed.getMainImage(imageFeed).getDrawingCache();
+                            Bitmap bitmap = ImageFeed.getMainImage(imageFeed).getDrawingCache();
                             MainActivity.adshow = true;
-                            ShareUtil.saveImage(b, context);
+                            ShareUtil.saveImage(bitmap, context);
                             // Shows the shared interstitial after the save, if one is loaded.
                             displayInterstitial();
                         }
@@ -480,18 +480,18 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
                         @Override
                         public void onClick(View view) {
                             ImageFeed.getMainImage(imageFeed).setDrawingCacheEnabled(true);
-                            Bitmap b = ImageFeed.getMainImage(imageFeed).getDrawingCache();
+                            Bitmap bitmap = ImageFeed.getMainImage(imageFeed).getDrawingCache();
                             MainActivity.adshow = true;
-                            ShareUtil.shareImageWhatsapp(b, context, catshare);
+                            ShareUtil.shareImageWhatsapp(bitmap, context, catshare);
                         }
                     });
                     ImageFeed.getShareAnimViewLayout(imageFeed).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             ImageFeed.getMainImage(imageFeed).setDrawingCacheEnabled(true);
-                            Bitmap b = ImageFeed.getMainImage(imageFeed).getDrawingCache();
+                            Bitmap bitmap = ImageFeed.getMainImage(imageFeed).getDrawingCache();
                             MainActivity.adshow = true;
-                            ShareUtil.shareImage(b, context, catshare);
+                            ShareUtil.shareImage(bitmap, context, catshare);
 
                         }
                     });
@@ -564,7 +564,7 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
 
                     }
                     ImageFeed.getUserName(imageFeed).setText(
-                            finalCatname);
+                            catName);
                     ImageFeed.getLogo(imageFeed).setText(catLogo);
 
                     // The placeholder is set both while loading and on error, so a failed load
@@ -587,7 +587,7 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
 
 
                     VideoFeed.getUserName(videoFeed).setText(
-                            finalCatname);
+                            catName);
                     VideoFeed.getUserStatus(videoFeed).setText(
                             "" + UserStatus.getConfig(context).getPoststring());
 
@@ -597,7 +597,7 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
                     if (result.getVideo() != null)
                         proxyUrl = proxy.getProxyUrl(result.getVideo());
                     VideoFeed.getPostType(videoFeed).setText(
-                            finalCatname);
+                            catName);
                     VideoFeed.getPostTime(videoFeed).setText(
                             "" + UserStatus.getConfig(context).getPoststring());
 
@@ -622,15 +622,15 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
                                 // gives ".mp4". The video string must contain a '.', otherwise
                                 // lastIndexOf returns -1 and substring throws.
                                 int index = video.lastIndexOf(".");
-                                String substring = video.substring(index, video.length());
+                                String fileExtension = video.substring(index, video.length());
                                 DownloadFiles downloadFiles = new DownloadFiles(context, result.getId(), "TeluguStatusNew", filename, "image/*", VideoFeed.getProgressLayout(videoFeed),
                                         VideoFeed.getProgressText(videoFeed), VideoFeed.getProgressBar(videoFeed), catshare);
                                 if (finalProxyUrl.equals("")) {
 
-                                    downloadFiles.executeDownloadTask(result.getVideo(), filename, substring, DOWNLOAD_ID);
+                                    downloadFiles.executeDownloadTask(result.getVideo(), filename, fileExtension, DOWNLOAD_ID);
                                 } else {
 
-                                    downloadFiles.executeDownloadTask(finalProxyUrl, filename, substring, DOWNLOAD_ID);
+                                    downloadFiles.executeDownloadTask(finalProxyUrl, filename, fileExtension, DOWNLOAD_ID);
                                 }
 
                                 // The interstitial is shown only after a download has started; the
@@ -651,16 +651,16 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
                             String filename = "telugustatus_" + result.getId();
                             String video = result.getVideo();
                             int index = video.lastIndexOf(".");
-                            String substring = video.substring(index, video.length());
+                            String fileExtension = video.substring(index, video.length());
                             MainActivity.adshow = true;
 
                             DownloadFiles downloadFiles = new DownloadFiles(context, result.getId(), "TeluguStatusNew", filename, "image/*", VideoFeed.getProgressLayout(videoFeed),
                                     VideoFeed.getProgressText(videoFeed), VideoFeed.getProgressBar(videoFeed), catshare);
                             if (finalProxyUrl.equals("")) {
 
-                                downloadFiles.executeDownloadTask(result.getVideo(), filename, substring, WHATSAPP_ID);
+                                downloadFiles.executeDownloadTask(result.getVideo(), filename, fileExtension, WHATSAPP_ID);
                             } else {
-                                downloadFiles.executeDownloadTask(finalProxyUrl, filename, substring, WHATSAPP_ID);
+                                downloadFiles.executeDownloadTask(finalProxyUrl, filename, fileExtension, WHATSAPP_ID);
                             }
 
                         }
@@ -678,15 +678,15 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
                                 String video = result.getVideo();
                                 MainActivity.adshow = true;
                                 int index = video.lastIndexOf(".");
-                                String substring = video.substring(index, video.length());
+                                String fileExtension = video.substring(index, video.length());
                                 DownloadFiles downloadFiles = new DownloadFiles(context, result.getId(), "TeluguStatusNew", filename, "image/*", VideoFeed.getProgressLayout(videoFeed),
                                         VideoFeed.getProgressText(videoFeed), VideoFeed.getProgressBar(videoFeed), catshare);
                                 if (finalProxyUrl.equals("")) {
 
-                                    downloadFiles.executeDownloadTask(result.getVideo(), filename, substring, SHARE_ID);
+                                    downloadFiles.executeDownloadTask(result.getVideo(), filename, fileExtension, SHARE_ID);
                                 } else {
 
-                                    downloadFiles.executeDownloadTask(finalProxyUrl, filename, substring, SHARE_ID);
+                                    downloadFiles.executeDownloadTask(finalProxyUrl, filename, fileExtension, SHARE_ID);
                                 }
 
                             }
@@ -705,7 +705,7 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
                     VideoFeed.getMainImage(videoFeed).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            // Passes the item's string form from gson.q under "myjson", the raw
+                            // Passes the item's string form from gson.toJson under "myjson", the raw
                             // fields, and "from" = 10. Both putExtra("from", 10) calls write the
                             // same value.
                             Intent intent = new Intent(context, DetailVideo.class);
@@ -715,11 +715,11 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
                             intent.putExtra("from", 10);
                             intent.putExtra("myjson", myjson);
                             intent.putExtra("video", result.getVideo());
-                            intent.putExtra("name", finalCatname);
+                            intent.putExtra("name", catName);
                             intent.putExtra("cat", result.getCat());
                             intent.putExtra("id", result.getId());
                             intent.putExtra("image", result.getVimage());
-                            intent.putExtra("catimage", finalCatImage1);
+                            intent.putExtra("catimage", catImage);
                             intent.putExtra("from", 10);
 
                             context.startActivity(intent);
@@ -736,11 +736,11 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
                             intent.putExtra("from", 10);
                             intent.putExtra("myjson", myjson);
                             intent.putExtra("video", result.getVideo());
-                            intent.putExtra("name", finalCatname);
+                            intent.putExtra("name", catName);
                             intent.putExtra("cat", result.getCat());
                             intent.putExtra("id", result.getId());
                             intent.putExtra("image", result.getVimage());
-                            intent.putExtra("catimage", finalCatImage1);
+                            intent.putExtra("catimage", catImage);
                             intent.putExtra("from", 10);
 
                             context.startActivity(intent);
@@ -792,8 +792,8 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
     /**
      * Returns the call without running it; updateCount enqueues it.
      */
-    private retrofit2.Call<String> callUpdateCount(int cat, int type, int all) {
-        return movieService.updateCount(cat, type, all);
+    private retrofit2.Call<String> callUpdateCount(int id, int type, int count) {
+        return movieService.updateCount(id, type, count);
 
     }
 
@@ -889,11 +889,11 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
      * call is fire-and-forget: the response and the failure are both ignored, and nothing is
      * retried.
      */
-    private void updateCount(int id, int count, int status) {
+    private void updateCount(int id, int type, int count) {
 
         Log.e("Update", "loadFirstPage: ");
         if (UserStatus.isNetworkConnected(context)) {
-            callUpdateCount(id, count, status).enqueue(new Callback<String>() {
+            callUpdateCount(id, type, count).enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(retrofit2.Call<String> call, Response<String> response) {
 
@@ -985,16 +985,16 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
     }
 
 
-    public void add(StatusReadNew r) {
-        postResults.add(r);
+    public void add(StatusReadNew item) {
+        postResults.add(item);
         notifyItemInserted(postResults.size() - 1);
     }
 
     /**
-     * Removes only the first element found by indexOf. It does nothing when r is absent.
+     * Removes only the first element found by indexOf. It does nothing when item is absent.
      */
-    public void remove(StatusReadNew r) {
-        int position = postResults.indexOf(r);
+    public void remove(StatusReadNew item) {
+        int position = postResults.indexOf(item);
         if (position > -1) {
             postResults.remove(position);
             notifyItemRemoved(position);
@@ -1057,28 +1057,27 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
     }
 
     /**
-     * Confirming sends updateCount(ids, 2, 1) and shows the reportpolicy toast. The reported row
+     * Confirming sends updateCount(id, 2, 1) and shows the reportpolicy toast. The reported row
      * stays in the list.
      */
-    public void updateReport(int ids) {
+    public void updateReport(int id) {
 
         Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.report_dialog);
 
-        TextView tvTitle = dialog.findViewById(R.id.tv_title);
         LinearLayout cancel = dialog.findViewById(R.id.cancel);
-        LinearLayout signUpButton = dialog.findViewById(R.id.signup_button);
+        LinearLayout reportButton = dialog.findViewById(R.id.signup_button);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
             }
         });
-        signUpButton.setOnClickListener(new View.OnClickListener() {
+        reportButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
-                updateCount(ids, 2, 1);
+                updateCount(id, 2, 1);
                 Toaster.success(context, context
                         .getResources()
                         .getString(R.string.reportpolicy), Toast.LENGTH_SHORT, true).show();
@@ -1094,25 +1093,24 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
      * when the row was bound. That value is correct only while no earlier row has been inserted or
      * removed since that bind.
      */
-    public void updateReportNew(int ids, int position) {
+    public void updateReportNew(int id, int position) {
 
         Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.report_dialog);
 
-        TextView tvTitle = dialog.findViewById(R.id.tv_title);
         LinearLayout cancel = dialog.findViewById(R.id.cancel);
-        LinearLayout signUpButton = dialog.findViewById(R.id.signup_button);
+        LinearLayout reportButton = dialog.findViewById(R.id.signup_button);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
             }
         });
-        signUpButton.setOnClickListener(new View.OnClickListener() {
+        reportButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
-                updateCount(ids, 2, 1);
+                updateCount(id, 2, 1);
                 removeVideo(position);
                 Toaster.success(context, context
                         .getResources()
@@ -1488,7 +1486,7 @@ public class AllAdapterStatusTextNew extends RecyclerView.Adapter<RecyclerView.V
             return textFeed.shareAnimView;
         }
 
-        static TextView getStatus2(TextFeed textFeed) {
+        static TextView getStatus(TextFeed textFeed) {
             return textFeed.status;
         }
 

@@ -101,7 +101,7 @@ public class PaginationVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     private MovieService movieService;
 
-    private Integer[] mThumbIds = {
+    private Integer[] colorIds = {
             R.color.fbutton_color_turquoise,
             R.color.fbutton_color_pomegranate,
             R.color.fbutton_color_green_sea,
@@ -237,16 +237,13 @@ public class PaginationVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         switch (viewType) {
             case ITEM:
             case ITEMIMAGE:
-                View v4 = inflater.inflate(R.layout.feed_video, parent, false);
-                viewHolder = new ImageFeed(v4);
+                viewHolder = new ImageFeed(inflater.inflate(R.layout.feed_video, parent, false));
                 break;
             case LOADING:
-                View v2 = inflater.inflate(R.layout.item_progress, parent, false);
-                viewHolder = new LoadingVH(v2);
+                viewHolder = new LoadingVH(inflater.inflate(R.layout.item_progress, parent, false));
                 break;
             case NATIVEAD:
-                View v5 = inflater.inflate(R.layout.ad_unified, parent, false);
-                viewHolder = new AdHolder(v5);
+                viewHolder = new AdHolder(inflater.inflate(R.layout.ad_unified, parent, false));
                 break;
         }
         return viewHolder;
@@ -470,10 +467,9 @@ public class PaginationVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 ((ImageFeed) holder).userStatus.setText(UserStatus.getConfig(context).getPoststring() + "");
                 // An empty string means the item has no video. The click handlers below then fall
                 // back to result.getVideo().
-                String ed = "";
+                String proxyUrl = "";
                 if (result.getVideo() != null) {
-                    String videourl = proxy.getProxyUrl(result.getVideo());
-                    ed = videourl;
+                    proxyUrl = proxy.getProxyUrl(result.getVideo());
                 }
 
                 ((ImageFeed) holder).postType.setText(catname);
@@ -502,9 +498,9 @@ public class PaginationVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                 ((ImageFeed) holder).animationView.setImageResource(R.drawable.save);
                 ((ImageFeed) holder).mainImage.setImageResource(R.drawable.placeholder);
-                // Anonymous listeners can only read effectively final locals, so ed is copied into
-                // finalEd.
-                String finalEd = ed;
+                // Anonymous listeners can only read effectively final locals, so proxyUrl is copied into
+                // finalProxyUrl.
+                String finalProxyUrl = proxyUrl;
                 ((ImageFeed) holder).animationView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -528,12 +524,12 @@ public class PaginationVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                     , ((ImageFeed) holder).progress_bar_fragement_video
                                     , catshare);
 
-                            if(finalEd.equals("")){
+                            if(finalProxyUrl.equals("")){
                                 // The last argument tells executeDownloadTask which of the three
                                 // buttons started it: save, WhatsApp or share.
                                 downloadFiles.executeDownloadTask(result.getVideo(), timestamp, fileExtension, DOWNLOAD_ID);
                             }else {
-                                downloadFiles.executeDownloadTask(finalEd, timestamp, fileExtension, DOWNLOAD_ID);
+                                downloadFiles.executeDownloadTask(finalProxyUrl, timestamp, fileExtension, DOWNLOAD_ID);
                             }
                             // The interstitial is shown right after the download is started, not
                             // after it finishes.
@@ -565,10 +561,10 @@ public class PaginationVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 , ((ImageFeed) holder).progress_bar_fragement_video
                                 , catshare);
 
-                        if(finalEd.equals("")){
+                        if(finalProxyUrl.equals("")){
                             downloadFiles.executeDownloadTask(result.getVideo(), timestamp, fileExtension, WHATSAPP_ID);
                         }else {
-                            downloadFiles.executeDownloadTask(finalEd, timestamp, fileExtension, WHATSAPP_ID);
+                            downloadFiles.executeDownloadTask(finalProxyUrl, timestamp, fileExtension, WHATSAPP_ID);
                         }
 
                     }
@@ -596,10 +592,10 @@ public class PaginationVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                     , ((ImageFeed) holder).progress_bar_fragement_video
                                     , catshare);
 
-                            if(finalEd.equals("")){
+                            if(finalProxyUrl.equals("")){
                                 downloadFiles.executeDownloadTask(result.getVideo(), timestamp, fileExtension, SHARE_ID);
                             }else {
-                                downloadFiles.executeDownloadTask(finalEd, timestamp, fileExtension, SHARE_ID);
+                                downloadFiles.executeDownloadTask(finalProxyUrl, timestamp, fileExtension, SHARE_ID);
                             }
 
                         }
@@ -812,10 +808,10 @@ public class PaginationVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
    _________________________________________________________________________________________________
     */
 
-    public void add(StatusReadNew r) {
+    public void add(StatusReadNew item) {
         // Append then notify the new last index. For example, after adding to four items the size
         // is 5, so index 4 is notified.
-        movieResults.add(r);
+        movieResults.add(item);
         notifyItemInserted(movieResults.size() - 1);
     }
 
@@ -828,10 +824,10 @@ public class PaginationVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
     }
 
-    public void remove(StatusReadNew r) {
+    public void remove(StatusReadNew item) {
         // indexOf returns -1 when the item is absent, making the call a no-op. With duplicates,
         // only the first equal element is removed.
-        int position = movieResults.indexOf(r);
+        int position = movieResults.indexOf(item);
         if (position > -1) {
             movieResults.remove(position);
             notifyItemRemoved(position);
@@ -921,16 +917,15 @@ public class PaginationVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void updateReport(int position) {
         final Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.report_dialog);
-        final TextView title = dialog.findViewById(R.id.tv_title);
-        final LinearLayout signupButton = dialog.findViewById(R.id.cancel);
-        final LinearLayout passwordButton = dialog.findViewById(R.id.signup_button);
-        signupButton.setOnClickListener(new View.OnClickListener() {
+        final LinearLayout cancelButton = dialog.findViewById(R.id.cancel);
+        final LinearLayout reportButton = dialog.findViewById(R.id.signup_button);
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        passwordButton.setOnClickListener(new View.OnClickListener() {
+        reportButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -947,18 +942,17 @@ public class PaginationVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void updateReportNew(int id, int position) {
         final Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.report_dialog);
-        final TextView title = dialog.findViewById(R.id.tv_title);
-        final LinearLayout signupButton = dialog.findViewById(R.id.cancel);
+        final LinearLayout cancelButton = dialog.findViewById(R.id.cancel);
         // The layout's signup_button is the confirm action here. The view with id cancel only
         // dismisses.
-        final LinearLayout passwordButton = dialog.findViewById(R.id.signup_button);
-        signupButton.setOnClickListener(new View.OnClickListener() {
+        final LinearLayout reportButton = dialog.findViewById(R.id.signup_button);
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        passwordButton.setOnClickListener(new View.OnClickListener() {
+        reportButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

@@ -72,8 +72,8 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         return postResults.get(position).getVideo() != null ? ITEMVIDEO : LOADING;
     }
 
-    public void add(StatusReadNew r) {
-        postResults.add(r);
+    public void add(StatusReadNew item) {
+        postResults.add(item);
         notifyItemInserted(postResults.size() - 1);
     }
 
