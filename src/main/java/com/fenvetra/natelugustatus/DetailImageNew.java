@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -156,8 +157,7 @@ public class DetailImageNew extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<TrendCatStatus> call, Response<TrendCatStatus> response) {
                     if (fetchTotalPosts(response) != -1) {
-                        String statusJSON = response.toString();
-                        Log.e("Responce", statusJSON);
+                        Log.e("Responce", response.toString());
                         latastList = fetchLatest(response);
                         latestRecycle();
                     } else
@@ -179,8 +179,7 @@ public class DetailImageNew extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<TrendCatStatus> call, Response<TrendCatStatus> response) {
                     if (fetchTotalPosts(response) != -1) {
-                        String statusJSON = response.toString();
-                        Log.e("Responce", statusJSON);
+                        Log.e("Responce", response.toString());
                         latastList = fetchLatest(response);
                         latestRecycle();
                     }
@@ -449,9 +448,9 @@ public class DetailImageNew extends AppCompatActivity {
                     // The drawing cache gives a bitmap of the image as it is currently drawn. The
                     // save, share and WhatsApp actions all use it.
                     mainImage.setDrawingCacheEnabled(true);
-                    Bitmap whatsbimap = mainImage.getDrawingCache();
+                    Bitmap bitmap = mainImage.getDrawingCache();
                     animationView.setImageResource(R.drawable.save);
-                    ShareUtil.saveImage(whatsbimap, DetailImageNew.this);
+                    ShareUtil.saveImage(bitmap, DetailImageNew.this);
                     // The image is saved first, then the ad is offered. other = 1 keeps this from
                     // taking the from == 1 exit to MainActivity; the screen stays open.
                     other = 1;
@@ -527,7 +526,6 @@ public class DetailImageNew extends AppCompatActivity {
 
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.report_dialog);
-        TextView text = dialog.findViewById(R.id.tv_title);
         LinearLayout cancel = dialog.findViewById(R.id.cancel);
         LinearLayout signUpButton = dialog.findViewById(R.id.signup_button);
         cancel.setOnClickListener(new View.OnClickListener() {
@@ -542,7 +540,7 @@ public class DetailImageNew extends AppCompatActivity {
 
                 dialog.dismiss();
                 updateCount(id, 2, 1);
-                Toaster.success(DetailImageNew.this, getResources().getString(R.string.reportpolicy), 0, true).show();
+                Toaster.success(DetailImageNew.this, getResources().getString(R.string.reportpolicy), Toast.LENGTH_SHORT, true).show();
             }
         });
         dialog.show();

@@ -272,10 +272,10 @@ public class DetailVideo extends AppCompatActivity {
         InterstitialAd.load(this, getResources().getString(R.string.inter_ad), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(InterstitialAd interstitiali) {
-                        // The mInterstitialAd reference will be null until
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
+                        // The interstitial reference will be null until
                         // an ad is loaded.
-                         interstitial = interstitiali;
+                         interstitial = interstitialAd;
                         // fullScreenContentCallback must already be assigned, which is why
                         // onCreate builds it before the first loadInterAd.
                         interstitial.setFullScreenContentCallback(fullScreenContentCallback);
@@ -425,15 +425,15 @@ public class DetailVideo extends AppCompatActivity {
 
 
 
-            RequestOptions options2 =
+            RequestOptions requestOptions =
                     new RequestOptions().placeholder(R.drawable.placeholder)
                             .error(R.drawable.placeholder)
                             .priority(Priority.HIGH);
 
-            GlideImageLoader imageLoader3;
-            imageLoader3 = new GlideImageLoader(mainImage, progressBar);
+            GlideImageLoader imageLoader;
+            imageLoader = new GlideImageLoader(mainImage, progressBar);
             // Thumbnail load, with progressBar passed to the loader alongside the image view.
-            imageLoader3.loadSimple(statusRead.getVimage(), options2);
+            imageLoader.loadSimple(statusRead.getVimage(), requestOptions);
 
         } catch (SQLException e) {
             e.printStackTrace();
@@ -480,17 +480,17 @@ public class DetailVideo extends AppCompatActivity {
 
 
     /**
-     * sharepostion carries the status id and pos the category. They go to the bottom sheet under
+     * statusId and cat go to the bottom sheet under
      * "id" and "cat".
      */
-    public void shareImage(String image, int sharepostion, int pos, String message) {
+    public void shareImage(String image, int statusId, int cat, String fileName) {
         FragmentShareBottomSheet bottomSheetDialogFragement = new FragmentShareBottomSheet();
-        Bundle b = new Bundle();
-        b.putString("share", image);
-        b.putInt("id", sharepostion);
-        b.putInt("cat", pos);
-        b.putString("time", message);
-        bottomSheetDialogFragement.setArguments(b); //Set bundle data to fragment
+        Bundle args = new Bundle();
+        args.putString("share", image);
+        args.putInt("id", statusId);
+        args.putInt("cat", cat);
+        args.putString("time", fileName);
+        bottomSheetDialogFragement.setArguments(args); //Set bundle data to fragment
         bottomSheetDialogFragement.show(getSupportFragmentManager(), "BottomSheet Fragment");
     }
     /**
@@ -499,8 +499,6 @@ public class DetailVideo extends AppCompatActivity {
     public void updateReport(int id) {
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.report_dialog);
-        TextView dialogTitle;
-        dialogTitle =  dialog.findViewById(R.id.tv_title);
         LinearLayout cancel;
         cancel =  dialog.findViewById(R.id.cancel);
         LinearLayout signupButton;

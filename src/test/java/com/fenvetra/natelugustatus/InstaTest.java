@@ -120,7 +120,7 @@ public class InstaTest extends AppTest {
     /** Opens a profile page, then follows a link on it to the post page, as the WebView would. */
     private static InstaWeb openPost(String code, int batchFile) {
         InstaWeb web = Robolectric.buildActivity(InstaWeb.class, profile()).setup().get();
-        ReflectionHelpers.setField(web, "i", batchFile);
+        ReflectionHelpers.setField(web, "batchIndex", batchFile);
         WebView view = web.findViewById(R.id.activity_main_webview);
         assertEquals(null, ShadowDialog.getLatestDialog()); // a profile page is not looked up
         shadowOf(view).performSuccessfulPageLoadClientCallbacks();

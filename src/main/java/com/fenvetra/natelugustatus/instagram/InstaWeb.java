@@ -75,7 +75,7 @@ public class InstaWeb extends AppCompatActivity {
     String name="Insatgram";
     boolean maindownloading = false;
     int type = 0;
-    int i;
+    int batchIndex;
     ProgressDialog pd;
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -240,11 +240,11 @@ public class InstaWeb extends AppCompatActivity {
                                                }
                                            }
                                        }else {
-                                           Toaster.error(getApplicationContext(), getResources().getString(R.string.error), 0, true).show();
+                                           Toaster.error(getApplicationContext(), getResources().getString(R.string.error), Toast.LENGTH_SHORT, true).show();
                                            pd.dismiss();
                                        }
                                    }else{
-                                       Toaster.error(getApplicationContext(), getResources().getString(R.string.error), 0, true).show();
+                                       Toaster.error(getApplicationContext(), getResources().getString(R.string.error), Toast.LENGTH_SHORT, true).show();
                                        pd.dismiss();
                                    }
                                }
@@ -427,15 +427,15 @@ public class InstaWeb extends AppCompatActivity {
                 Elements tags = document.select("meta");
                 for (Element tag : tags) {
                     String content = tag.attr("content");
-                    String p=tag.attr("property");
+                    String property=tag.attr("property");
                     // check if it has the tag og:image or og:video
-                    if ("og:image".equals(p)){
+                    if ("og:image".equals(property)){
                         Log.e("1.Image Content: ",content);
                         if(!content.isEmpty() || !content.equals("")){
                             downloarUrl=content;
                         }
                     }
-                    if("og:video".equals(p)) {
+                    if("og:video".equals(property)) {
                         Log.e("1.Video Content: ", content);
                         if (!content.isEmpty() && !content.equals("")) {
                             downloarUrl = content;
@@ -480,11 +480,11 @@ public class InstaWeb extends AppCompatActivity {
                 @Override
                 public void onDownloadComplete(boolean success, int id) {
                     // Downloads the links one after another
-                    if(++i<mlink.size()){
+                    if(++batchIndex<mlink.size()){
                         DownloadAllInstaNew(mlink);
                     }else {
-                        // Resetting i to 0 makes the next batch start from the first element.
-                        i = 0;
+                        // Resetting batchIndex to 0 makes the next batch start from the first element.
+                        batchIndex = 0;
                         maindownloading = false;
                         Toaster.success(getApplicationContext(), getResources().getString(R.string.images_downloaded), Toast.LENGTH_SHORT, true).show();
                         if (pd.isShowing())
@@ -510,13 +510,13 @@ public class InstaWeb extends AppCompatActivity {
             // The file kind is judged only by a ".jpg" or ".webp" substring in the URL. Images are
             // saved under a ".png" name and everything else as "_video.mp4". Names come from the
             // current millisecond.
-            if(mlink.get(i).contains(".jpg") || mlink.get(i).contains(".webp")) {
-                url=mlink.get(i);
+            if(mlink.get(batchIndex).contains(".jpg") || mlink.get(batchIndex).contains(".webp")) {
+                url=mlink.get(batchIndex);
                 new MyDownloadTask(InstaWeb.this, url, new Date().getTime() + ".png", 1, listener).execute(true);
             }
 
             else {
-                url=mlink.get(i);
+                url=mlink.get(batchIndex);
                 new MyDownloadTask(InstaWeb.this, url, new Date().getTime() + "_video.mp4", 1, listener).execute(true);
             }
             // pd must already have been created by the polling pass, because a null pd here would
