@@ -213,14 +213,14 @@ public class DownloadFiles {
 
                     boolean success = dir_exists(dir);
                     if (!success) {
-                        File getImagesDir = new File(dir);
-                        if (getImagesDir.mkdirs()) {
+                        File imagesDir = new File(dir);
+                        if (imagesDir.mkdirs()) {
                             Log.e("dir", "is created 1");
                         } else {
                             Log.e("dir", "not created 1");
                         }
 
-                        if (getImagesDir.mkdir()) {
+                        if (imagesDir.mkdir()) {
                             Log.e("dir", "is created 2");
                         } else {
                             Log.e("dir", "not created 2");

@@ -48,7 +48,7 @@ public class ShareUtil {
     public static void copyText(String text, Context context, String appName) {
         // Below API 11 only the android.text clipboard exists. From API 11 the android.content
         // clipboard takes a ClipData.
-        if (sdk < 11) {
+        if (sdk < Build.VERSION_CODES.HONEYCOMB) {
             ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setText(text+"\n\n"+UserStatus.getConfig(context).getSharestring()+ " :- "+appName);
             Toaster.normal(context, "" + text, Toast.LENGTH_SHORT).show();
@@ -74,14 +74,14 @@ public class ShareUtil {
     }
 
     /**
-     * Returns true only when the package named by versionCode resolves; NameNotFoundException is
+     * Returns true only when the package named by packageName resolves; NameNotFoundException is
      * the not-installed case.
      */
-    public static boolean isWhatsappInstalled(String versionCode, Context context) {
+    public static boolean isWhatsappInstalled(String packageName, Context context) {
         PackageManager packageManager = context.getPackageManager();
         boolean whatsappInstalled;
         try {
-            packageManager.getPackageInfo(versionCode, PackageManager.GET_ACTIVITIES);
+            packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             whatsappInstalled = true;
         } catch (PackageManager.NameNotFoundException e) {
             whatsappInstalled = false;
@@ -121,7 +121,7 @@ public class ShareUtil {
         // The icon's top sits this far above the bottom, so its lower edge lands 24 pixels up, on
         // the text baseline. For an 800-pixel-high image with a 150 icon, the top is 800 - 174 =
         // 626.
-        int x = (int) (bitmap2Height + 24);
+        int x = bitmap2Height + 24;
         float left = (float) (bitmap1.getWidth() * 0.02);
 
         // Places the badge 4 pixels from the right and 24 from the bottom. On a 1000x800 image
@@ -145,8 +145,6 @@ public class ShareUtil {
      * path. Returns null when the folder is missing and cannot be created, or the write fails.
      */
     public static String saveImage(Bitmap img, Context context) {
-        Bitmap icon = BitmapFactory.decodeResource(context.getResources(),
-                R.mipmap.ic_launcher);
         // The millisecond timestamp keeps names apart between saves; two saves in the same
         // millisecond get the same name.
         String imageFileName = "KS21_" + System.currentTimeMillis() + ".jpg";
@@ -181,11 +179,11 @@ public class ShareUtil {
      * Sends the configured share string, then the appUrl string resource on a new line.
      */
     public static void shareApp(Context context) {
-        Intent gameIntent = new Intent();
-        gameIntent.setAction(Intent.ACTION_SEND);
-        gameIntent.putExtra(Intent.EXTRA_TEXT, UserStatus.getConfig(context).getSharestring() + "\n" + context.getResources().getString(R.string.appUrl));
-        gameIntent.setType("text/plain");
-        context.startActivity(gameIntent);
+        Intent shareIntent = new Intent();
+        shareIntent.setAction(Intent.ACTION_SEND);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, UserStatus.getConfig(context).getSharestring() + "\n" + context.getResources().getString(R.string.appUrl));
+        shareIntent.setType("text/plain");
+        context.startActivity(shareIntent);
     }
 
     /**
@@ -193,8 +191,6 @@ public class ShareUtil {
      * when the folder cannot be created or the image cannot be written.
      */
     public static String shareImage(Bitmap img, Context context, String appName) {
-        Bitmap icon = BitmapFactory.decodeResource(context.getResources(),
-                R.mipmap.ic_launcher);
         String imageFileName = "KS21_" + new Date().getTime() + ".jpg";
         String dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() + "/TeluguStatusNew";
         OutputStream output;
@@ -244,8 +240,6 @@ public class ShareUtil {
      */
     public static String shareImageWhatsapp(Bitmap img, Context context, String appName) {
         if (isWhatsappInstalled("com.whatsapp", context)) {
-            Bitmap icon = BitmapFactory.decodeResource(context.getResources(),
-                    R.mipmap.ic_launcher);
             String imageFileName = "KS21_" + new Date().getTime() + ".jpg";
             String dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() + "/TeluguStatusNew";
             OutputStream output;
@@ -287,8 +281,6 @@ public class ShareUtil {
             }
             return filpath;
         } else if (isWhatsappInstalled("com.whatsapp.w4b", context)) {
-            Bitmap icon = BitmapFactory.decodeResource(context.getResources(),
-                    R.mipmap.ic_launcher);
             String imageFileName = "KS21_" + new Date().getTime() + ".jpg";
             String dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() + "/TeluguStatusNew";
             OutputStream output;
@@ -383,11 +375,11 @@ public class ShareUtil {
      * Shares the text with the same suffix as copyText; no chooser is wrapped around the intent.
      */
     public static void shareText(String text, Context context, String appName) {
-        Intent gameIntent = new Intent();
-        gameIntent.setAction(Intent.ACTION_SEND);
-        gameIntent.putExtra(Intent.EXTRA_TEXT, text + "\n\n" + UserStatus.getConfig(context).getSharestring() + " :- " + appName);
-        gameIntent.setType("text/plain");
-        context.startActivity(gameIntent);
+        Intent shareIntent = new Intent();
+        shareIntent.setAction(Intent.ACTION_SEND);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, text + "\n\n" + UserStatus.getConfig(context).getSharestring() + " :- " + appName);
+        shareIntent.setType("text/plain");
+        context.startActivity(shareIntent);
     }
 
     /**
@@ -396,19 +388,19 @@ public class ShareUtil {
      */
     public static void shareTextWhatsapp(String text, Context context, String appName) {
         if (isWhatsappInstalled("com.whatsapp", context)) {
-            Intent gameIntent = new Intent();
-            gameIntent.setAction(Intent.ACTION_SEND);
-            gameIntent.setPackage("com.whatsapp");
-            gameIntent.putExtra(Intent.EXTRA_TEXT, text + "\n\n" + UserStatus.getConfig(context).getSharestring() + " :- " + appName);
-            gameIntent.setType("text/plain");
-            context.startActivity(gameIntent);
+            Intent shareIntent = new Intent();
+            shareIntent.setAction(Intent.ACTION_SEND);
+            shareIntent.setPackage("com.whatsapp");
+            shareIntent.putExtra(Intent.EXTRA_TEXT, text + "\n\n" + UserStatus.getConfig(context).getSharestring() + " :- " + appName);
+            shareIntent.setType("text/plain");
+            context.startActivity(shareIntent);
         } else if (isWhatsappInstalled("com.whatsapp.w4b", context)) {
-            Intent gameIntent = new Intent();
-            gameIntent.setAction(Intent.ACTION_SEND);
-            gameIntent.setPackage("com.whatsapp.w4b");
-            gameIntent.putExtra(Intent.EXTRA_TEXT, text + "\n\n" + UserStatus.getConfig(context).getSharestring() + " :- " + appName);
-            gameIntent.setType("text/plain");
-            context.startActivity(gameIntent);
+            Intent shareIntent = new Intent();
+            shareIntent.setAction(Intent.ACTION_SEND);
+            shareIntent.setPackage("com.whatsapp.w4b");
+            shareIntent.putExtra(Intent.EXTRA_TEXT, text + "\n\n" + UserStatus.getConfig(context).getSharestring() + " :- " + appName);
+            shareIntent.setType("text/plain");
+            context.startActivity(shareIntent);
         }else {
             Toaster.warning(context, "WhatsApp not Installed", Toast.LENGTH_SHORT).show();
         }

@@ -70,13 +70,13 @@ public class TimeAgo {
 
     /**
      * @Task To get the time duration between the current time and a given time in minutes
-     * @param futureTime given time
+     * @param time given time
      * @return the difference between current time and given time
      */
-    private static int getTimeDistanceInMinutes(long futureTime) {
+    private static int getTimeDistanceInMinutes(long time) {
         long difference = 0;
         // abs makes the order of subtraction irrelevant; getTimeAgo already rejects future times.
-        difference = Math.abs(currentDate().getTime() - futureTime);
+        difference = Math.abs(currentDate().getTime() - time);
         // Both divisions truncate, so 119999 ms counts as 1 minute.
         long dis = Math.round((difference / 1000) / 60);
         return (int) dis;

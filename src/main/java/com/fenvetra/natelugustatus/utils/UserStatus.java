@@ -18,44 +18,43 @@ public class UserStatus {
      */
     static SharedPreferences sp;
     public static boolean getUserStatus(Context context) {
-        // Mode 0 is MODE_PRIVATE.
-        sp = context.getSharedPreferences("user", 0);
+        sp = context.getSharedPreferences("user", Context.MODE_PRIVATE);
         return sp.getBoolean("skip", false);
     }
     public static void setUserStatus(boolean flag, Context context) {
-        sp = context.getSharedPreferences("user", 0);
+        sp = context.getSharedPreferences("user", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putBoolean("skip", flag);
         editor.commit();
     }
-    public static void setFCMID(String flag, Context context) {
-        sp = context.getSharedPreferences("FCM", 0);
+    public static void setFCMID(String fcmId, Context context) {
+        sp = context.getSharedPreferences("FCM", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putString("fcmid", flag);
+        editor.putString("fcmid", fcmId);
         editor.commit();
     }
     public static String getFCMID(Context context) {
-        sp = context.getSharedPreferences("FCM", 0);
+        sp = context.getSharedPreferences("FCM", Context.MODE_PRIVATE);
         return sp.getString("fcmid", "");
     }
     public static boolean getRateStatus(Context context) {
-        sp = context.getSharedPreferences("rate", 0);
+        sp = context.getSharedPreferences("rate", Context.MODE_PRIVATE);
         return sp.getBoolean("done", false);
     }
     public static void setRateStatus(boolean flag, Context context) {
-        sp = context.getSharedPreferences("rate", 0);
+        sp = context.getSharedPreferences("rate", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putBoolean("done", flag);
         editor.commit();
     }
     public static int getDay(Context context) {
-        sp = context.getSharedPreferences("date", 0);
+        sp = context.getSharedPreferences("date", Context.MODE_PRIVATE);
         return sp.getInt("day", 0);
     }
-    public static void setDay(int flag, Context context) {
-        sp = context.getSharedPreferences("date", 0);
+    public static void setDay(int day, Context context) {
+        sp = context.getSharedPreferences("date", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putInt("day", flag);
+        editor.putInt("day", day);
         editor.commit();
     }
     /**
@@ -63,7 +62,7 @@ public class UserStatus {
      * callers share one "config" file.
      */
     public static void setConfig(AppConfig appConfig, Context context) {
-        sp = MyApplication.getInstance().getSharedPreferences("config", 0);
+        sp = MyApplication.getInstance().getSharedPreferences("config", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt("update", appConfig.getUpdate());
         editor.putString("image", appConfig.getImage());
@@ -75,32 +74,32 @@ public class UserStatus {
         editor.commit();
     }
     public static AppConfig getConfig(Context context) {
-        sp = MyApplication.getInstance().getSharedPreferences("config", 0);
+        sp = MyApplication.getInstance().getSharedPreferences("config", Context.MODE_PRIVATE);
         // Defaults apply per field. A missing sharestring gives "Telugu Status", which ShareUtil
         // appends to every share.
         return new AppConfig(sp.getInt("update",1),sp.getString("image","http://media.example/thirdmarathi/web/web.jpg"),sp.getString("poststring","Share your Mind"),sp.getString("sharestring","Telugu Status"),sp.getString("updatestring","Update available for this Application"),sp.getString("adimage","http://media.example/web/adfont.png"),sp.getString("adurl","https://play.google.com/store/apps/details?id=com.fenvetra.natelugustatus"));
     }
     public static String getMainImage(Context context) {
-        sp = context.getSharedPreferences("splash", 0);
+        sp = context.getSharedPreferences("splash", Context.MODE_PRIVATE);
         return sp.getString("image", "http://splash.example/tachan/wish.png");
     }
-    public static void setMainImage(String flag, Context context) {
-        sp = context.getSharedPreferences("splash", 0);
+    public static void setMainImage(String image, Context context) {
+        sp = context.getSharedPreferences("splash", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putString("image", flag);
+        editor.putString("image", image);
         editor.commit();
     }
     /**
      * Writes 0. getFirst defaults to 1, so it returns 1 only until this has run once.
      */
     public static void setFirst(Context context) {
-        sp = context.getSharedPreferences("First", 0);
+        sp = context.getSharedPreferences("First", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt("first", 0);
         editor.commit();
     }
     public static int getFirst(Context context) {
-        sp = context.getSharedPreferences("First", 0);
+        sp = context.getSharedPreferences("First", Context.MODE_PRIVATE);
         return sp.getInt("first", 1);
     }
     /**
@@ -108,109 +107,109 @@ public class UserStatus {
      * stores 1.
      */
     public static void setFirstCatTuto(Context context) {
-        sp = context.getSharedPreferences("First", 0);
+        sp = context.getSharedPreferences("First", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt("firstcat", 1);
         editor.commit();
     }
     public static int getFirstCatTuto(Context context) {
-        sp = context.getSharedPreferences("First", 0);
+        sp = context.getSharedPreferences("First", Context.MODE_PRIVATE);
         return sp.getInt("firstcat", 0);
     }
     public static void setFirstMainTuto(Context context) {
-        sp = context.getSharedPreferences("First", 0);
+        sp = context.getSharedPreferences("First", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt("firstmain", 1);
         editor.commit();
     }
     public static int getFirstMainTuto(Context context) {
-        sp = context.getSharedPreferences("First", 0);
+        sp = context.getSharedPreferences("First", Context.MODE_PRIVATE);
         return sp.getInt("firstmain", 0);
     }
     /**
      * Unlike the other first-run flags, this one uses its own "FirstMute" file.
      */
     public static void setFirstMute(Context context) {
-        sp = context.getSharedPreferences("FirstMute", 0);
+        sp = context.getSharedPreferences("FirstMute", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt("firstmainmute", 1);
         editor.commit();
     }
     public static int getFirstMute(Context context) {
-        sp = context.getSharedPreferences("FirstMute", 0);
+        sp = context.getSharedPreferences("FirstMute", Context.MODE_PRIVATE);
         return sp.getInt("firstmainmute", 0);
     }
     public static void setFirstVFITuto(Context context) {
-        sp = context.getSharedPreferences("First", 0);
+        sp = context.getSharedPreferences("First", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt("firstvfi", 1);
         editor.commit();
     }
     public static int getFirstVFITuto(Context context) {
-        sp = context.getSharedPreferences("First", 0);
+        sp = context.getSharedPreferences("First", Context.MODE_PRIVATE);
         return sp.getInt("firstvfi", 0);
     }
     public static void setFirstVFTuto(Context context) {
-        sp = context.getSharedPreferences("First", 0);
+        sp = context.getSharedPreferences("First", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt("firstvf", 1);
         editor.commit();
     }
     public static int getFirstVFTuto(Context context) {
-        sp = context.getSharedPreferences("First", 0);
+        sp = context.getSharedPreferences("First", Context.MODE_PRIVATE);
         return sp.getInt("firstvf", 0);
     }
     public static void setCustomFab(Context context) {
-        sp = context.getSharedPreferences("First", 0);
+        sp = context.getSharedPreferences("First", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt("customfab", 1);
         editor.commit();
     }
     public static int getCustomFab(Context context) {
-        sp = context.getSharedPreferences("First", 0);
+        sp = context.getSharedPreferences("First", Context.MODE_PRIVATE);
         return sp.getInt("customfab", 0);
     }
     /**
      * The three line counts sit in separate files, and each defaults to 2.
      */
     public static int getLine(Context context) {
-        sp = context.getSharedPreferences("lines",0);
+        sp = context.getSharedPreferences("lines",Context.MODE_PRIVATE);
         return sp.getInt("line", 2 );
     }
-    public static void setLine(int flag,Context context) {
-        sp =context.getSharedPreferences("lines",0);
+    public static void setLine(int lines,Context context) {
+        sp =context.getSharedPreferences("lines",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putInt("line", flag);
+        editor.putInt("line", lines);
         editor.commit();
     }
     public static boolean getMute(Context context) {
-        sp =context.getSharedPreferences("notimute", 0);
+        sp =context.getSharedPreferences("notimute", Context.MODE_PRIVATE);
         return sp.getBoolean("mute", false);
     }
     public static void setMute(boolean flag,Context context) {
-        sp =context.getSharedPreferences("notimute", 0);
+        sp =context.getSharedPreferences("notimute", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putBoolean("mute", flag);
         editor.commit();
     }
     public static int getLineStatus(Context context) {
-        sp = context.getSharedPreferences("statuslines",0);
+        sp = context.getSharedPreferences("statuslines",Context.MODE_PRIVATE);
         return sp.getInt("statusline", 2);
     }
-    public static void setLineStatus(int flag,Context context) {
-        sp =context.getSharedPreferences("statuslines",0);
+    public static void setLineStatus(int lines,Context context) {
+        sp =context.getSharedPreferences("statuslines",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putInt("statusline", flag);
+        editor.putInt("statusline", lines);
         editor.commit();
     }
     public static int getLineVideo(Context context) {
-        sp = context.getSharedPreferences("videolines",0);
+        sp = context.getSharedPreferences("videolines",Context.MODE_PRIVATE);
         return sp.getInt("videoline",  2);
     }
-    public static void setLineVideo(int flag,Context context) {
-        sp =context.getSharedPreferences("videolines",0);
+    public static void setLineVideo(int lines,Context context) {
+        sp =context.getSharedPreferences("videolines",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putInt("videoline", flag);
+        editor.putInt("videoline", lines);
         editor.commit();
     }
     /**
@@ -225,22 +224,22 @@ public class UserStatus {
      * literals here.
      */
     public static RemoteConfig getRemoteConfig(Context context) {
-        sp = MyApplication.getInstance().getSharedPreferences("remoteconfig", 0);
+        sp = MyApplication.getInstance().getSharedPreferences("remoteconfig", Context.MODE_PRIVATE);
         return new RemoteConfig(sp.getBoolean("server_status", true),sp.getString("server_link", "http://api.example/telugu/thirdtelugu/"),sp.getString("api_key", "YOUR_API_KEY"));
     }
-    public static void setRemoteConfig(RemoteConfig appConfig, Context context) {
-        sp = MyApplication.getInstance().getSharedPreferences("remoteconfig", 0);
+    public static void setRemoteConfig(RemoteConfig remoteConfig, Context context) {
+        sp = MyApplication.getInstance().getSharedPreferences("remoteconfig", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putBoolean("server_status", appConfig.isServer_status());
-        editor.putString("server_link", appConfig.getServer_link());
-        editor.putString("api_key", appConfig.getApi_key());
+        editor.putBoolean("server_status", remoteConfig.isServer_status());
+        editor.putString("server_link", remoteConfig.getServer_link());
+        editor.putString("api_key", remoteConfig.getApi_key());
         editor.commit();
     }
     /**
      * Reads its own "key" file, separate from the api_key kept by setRemoteConfig.
      */
     public static String getKey(Context context) {
-        sp = context.getSharedPreferences("key", 0);
+        sp = context.getSharedPreferences("key", Context.MODE_PRIVATE);
         return sp.getString("apikey", "YOUR_API_KEY");
     }
 }
