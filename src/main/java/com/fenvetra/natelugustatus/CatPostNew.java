@@ -238,7 +238,8 @@ public class CatPostNew extends AppCompatActivity implements BottomNavigation.On
 
     @Override
     public void onMenuItemSelect(int itemId, int position, boolean fromUser) {
-        // Only when fromUser is true: clears the badge for item id itemId and moves the pager to position.
+        // Only when fromUser is true: clears the badge for item itemId and moves the pager to
+        // position.
         if (fromUser) {
             this.mBottomNavigation.getBadgeProvider().remove(itemId);
             if (this.mViewPager != null) {

@@ -274,8 +274,8 @@ public class MainActivity extends AppCompatActivity implements BottomNavigation.
 
                     @Override
                     public void onPageSelected(int position) {
-                        // The guard skips the call when the bottom navigation already shows page
-                        // position, so a tap that moved the pager does not select the same item again.
+                        // The guard skips the call when the bottom navigation already shows this
+                        // page, so a tap that moved the pager does not select the same item again.
                         if (mBottomNavigation.getSelectedIndex() != position) {
                             mBottomNavigation.setSelectedIndex(position, false);
                             fragset=position;

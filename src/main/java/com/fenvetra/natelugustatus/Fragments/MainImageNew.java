@@ -211,7 +211,8 @@ public class MainImageNew extends Fragment implements PaginationAdapterCallback 
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                // NATIVEAD and LOADING take both columns, while ITEM, ITEMIMAGE and ITEMVIDEO take one cell.
+                // NATIVEAD and LOADING take both columns, while ITEM, ITEMIMAGE and ITEMVIDEO take
+                // one cell.
                 switch (adaptergrid.getItemViewType(position)) {
                     case ITEMIMAGE:
                     case ITEMVIDEO:

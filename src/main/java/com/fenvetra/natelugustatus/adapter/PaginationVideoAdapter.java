@@ -498,8 +498,8 @@ public class PaginationVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                 ((ImageFeed) holder).animationView.setImageResource(R.drawable.save);
                 ((ImageFeed) holder).mainImage.setImageResource(R.drawable.placeholder);
-                // Anonymous listeners can only read effectively final locals, so proxyUrl is copied into
-                // finalProxyUrl.
+                // Anonymous listeners can only read effectively final locals, so proxyUrl is copied
+                // into finalProxyUrl.
                 String finalProxyUrl = proxyUrl;
                 ((ImageFeed) holder).animationView.setOnClickListener(new View.OnClickListener() {
                     @Override
